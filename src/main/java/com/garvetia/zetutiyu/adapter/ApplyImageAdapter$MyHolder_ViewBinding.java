@@ -1,0 +1,38 @@
+package com.garvetia.zetutiyu.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import com.garvetia.zetutiyu.R;
+
+/**
+ * Sets pageviewIv from the row's pageview_iv view and clears it on unbind.
+ */
+public class ApplyImageAdapter$MyHolder_ViewBinding implements Unbinder {
+  private ApplyImageAdapter.MyHolder target;
+
+  @UiThread
+  public ApplyImageAdapter$MyHolder_ViewBinding(ApplyImageAdapter.MyHolder target, View source) {
+    this.target = target;
+
+    target.pageviewIv = g_2.f(source, R.id.pageview_iv, "field 'pageviewIv'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ApplyImageAdapter.MyHolder target = this.target;
+    // unbind works once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the field, so this binding can never be reused.
+    this.target = null;
+
+    target.pageviewIv = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.garvetia.zetutiyu.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.r.d.e0;
+import com.bumptech.glide.r.h_2;
+import com.garvetia.zetutiyu.R;
+import com.garvetia.zetutiyu.bean.HomePageViewBean;
+import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.util.BannerUtils;
+
+import java.util.List;
+
+/**
+ * Banner adapter that shows each home page image in an item_pageview row.
+ */
+public class HomeImageAdapter extends BannerAdapter<HomePageViewBean, HomeImageAdapter.MyHolder> {
+
+    Context context;
+
+    public HomeImageAdapter(List<HomePageViewBean> datas, Context context) {
+        super(datas);
+        this.context = context;
+    }
+
+    @Override
+    public void onBindView(MyHolder holder, HomePageViewBean data, int position, int size) {
+
+        // The image comes only from data.getImgurl(). position and size are not used.
+        c_2.D(context).q(data.getImgurl()).a(h_2.S0(new e0(30))).i1(holder.pageviewIv);
+    }
+
+    @Override
+    public MyHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return new MyHolder(BannerUtils.getView(parent, R.layout.item_pageview));
+    }
+
+    public class MyHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.pageview_iv)
+        ImageView pageviewIv;
+        public MyHolder(@NonNull View itemView) {
+            super(itemView);
+            // Binds in the constructor so pageviewIv is set before onBindView first uses it.
+            ButterKnife.f(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.garvetia.zetutiyu.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.c.c.a0.a;
+
+import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.y0;
+import com.garvetia.zetutiyu.R;
+import com.garvetia.zetutiyu.bean.OverlayBean;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists map overlays with a check box per row and a delete button. Changes are stored under
+ * "OverlayList" and "OverlayId".
+ */
+public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHolder> {
+    private List<OverlayBean> overlays;
+    private Context context;
+    /**
+     * Reloaded from "OverlayId" on each delete. When the stored value is "" or "null", the
+     * previous contents are kept.
+     */
+    private List<String> overlayIds = new ArrayList<>();
+    public  OverlayAdapter(Context context, List<OverlayBean> overlays){
+        this.context = context;
+        this.overlays = overlays;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        holder.gjTitleTv.setText(overlays.get(position).getKmlname());
+        // The listener is attached before setChecked below. When a recycled box changes state
+        // during binding, this listener fires and stores the list again.
+        holder.payRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                overlays.get(position).setOverlay(isChecked);
+                y0.i().B("OverlayList", d0.v(overlays));
+            }
+        });
+        holder.payRb.setChecked(overlays.get(position).isOverlay());
+        holder.deleteBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String overlayIdStr = y0.i().r("OverlayId", "");
+                // Only a real stored value is parsed. "" and "null" are skipped.
+                if (!overlayIdStr.equals("") && !overlayIdStr.equals("null")) {
+                    overlayIds = d0.i(overlayIdStr, new a<List<String>>() {
+                    }.getType());
+                }
+                // The overlay file is named <kmlname>.kml. It is deleted only if it exists.
+                File file = new File(o0.K(), overlays.get(position).getKmlname() +".kml");
+
+                if (file.exists()) {
+                    file.delete();
+                }
+                // Both lists are removed at the same index, so they must keep the same order.
+                // overlayIds must hold more than position entries, or remove throws.
+                overlayIds.remove(position);
+                overlays.remove(position);
+                notifyItemRemoved(position);
+                // The full refresh rebinds the remaining rows, so each click listener captures its
+                // new index.
+                notifyDataSetChanged();
+                // Both lists are written back only after the removal.
+                y0.i().B("OverlayId", d0.v(overlayIds));
+                y0.i().B("OverlayList", d0.v(overlays));
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_map_overlay2, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return overlays.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.gj_title_tv)
+        TextView gjTitleTv;
+        @BindView(R.id.pay_rb)
+        CheckBox payRb;
+        @BindView(R.id.delete_bt)
+        ImageView deleteBt;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.f(this, itemView);
+
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.garvetia.zetutiyu.base;
+
+import com.garvetia.zetutiyu.base.sp.IPresenter;
+import com.garvetia.zetutiyu.base.sp.IView;
+
+import d.a.t0.b;
+import d.a.t0.c_2;
+
+/**
+ * Describe:          Presenter基类
+ */
+public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
+
+    protected V mRootView;
+
+    /**
+     * Holds every subscription added through addSubscription so they can be disposed together.
+     */
+    private b mCompositeDisposable = new b();
+
+    public void addSubscription(c_2 disposable) {
+        mCompositeDisposable.b(disposable);
+    }
+
+    @Override
+    public void attachView(V rootView) {
+        this.mRootView = rootView;
+    }
+
+    @Override
+    public void detachView() {
+        // The container is dropped here, so addSubscription must not be called after detachView.
+        mRootView = null;
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();//解除订阅
+            mCompositeDisposable = null;
+        }
+    }
+
+    /**
+     * Disposes the current subscriptions but keeps the view attached.
+     */
+    public void cancelRequest() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.garvetia.zetutiyu.contract;
+
+import com.garvetia.zetutiyu.base.sp.IPresenter;
+import com.garvetia.zetutiyu.base.sp.IView;
+
+/**
+ * 忘记密码
+ */
+
+public class ForgetPassword {
+    public interface View2 extends IView {
+        /**
+         * ForgetSuccess carries no data.
+         */
+        void ForgetSuccess();
+    }
+    public interface Presenter extends IPresenter<View2> {
+        /**
+         * All three arguments are Strings; keep the order phone, code, password.
+         */
+        void forgetPassword(String phone, String code, String password);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garvetia.zetutiyu.contract;
+
+import com.garvetia.zetutiyu.base.sp.IPresenter;
+import com.garvetia.zetutiyu.base.sp.IView;
+import com.garvetia.zetutiyu.bean.LoginBean;
+
+/**
+ * 登录
+ */
+
+public class Login {
+    public interface View2 extends IView {
+        void LoginSuccess(LoginBean loginBean);
+        /**
+         * Reports a String, while LoginSuccess reports a LoginBean.
+         */
+        void WxLoginSuccess(String result);
+    }
+    public interface Presenter extends IPresenter<View2> {
+        /**
+         * Three String arguments in the order phone, code, image.
+         */
+        void login(String phone, String code, String image);
+        void loginByWx(String code);
+    }
+}

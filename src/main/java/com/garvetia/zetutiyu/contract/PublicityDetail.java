@@ -1,0 +1,26 @@
+package com.garvetia.zetutiyu.contract;
+
+import com.garvetia.zetutiyu.base.sp.IPresenter;
+import com.garvetia.zetutiyu.base.sp.IView;
+import com.garvetia.zetutiyu.bean.PublicitydetailsBean;
+
+/**
+ * 专栏详情
+ */
+
+public class PublicityDetail {
+    public interface View2 extends IView {
+        /**
+         * Both load methods answer through this one callback, so the view cannot tell which
+         * request it came from.
+         */
+        void PublicitySuccess(PublicitydetailsBean publicitydetailsBean);
+    }
+    public interface Presenter extends IPresenter<View2> {
+        void loadPublicity(String id);
+        /**
+         * level, id and title are all Strings, in that order.
+         */
+        void loadPublicityDetail(String level, String id, String title);
+    }
+}

@@ -1,0 +1,445 @@
+package com.garvetia.zetutiyu.http;
+
+import androidx.annotation.NonNull;
+
+import com.garvetia.zetutiyu.base.BaseResponse;
+import com.garvetia.zetutiyu.bean.ApplyItem;
+import com.garvetia.zetutiyu.bean.ApplydetailsBean;
+import com.garvetia.zetutiyu.bean.CompetitionItem;
+import com.garvetia.zetutiyu.bean.ExigenceBean;
+import com.garvetia.zetutiyu.bean.FileBean;
+import com.garvetia.zetutiyu.bean.HomeInformationItem;
+import com.garvetia.zetutiyu.bean.LoginBean;
+import com.garvetia.zetutiyu.bean.MapDetailsBean;
+import com.garvetia.zetutiyu.bean.MapSerachItem;
+import com.garvetia.zetutiyu.bean.MapTypeBean;
+import com.garvetia.zetutiyu.bean.MyUserBean;
+import com.garvetia.zetutiyu.bean.OverlayItem;
+import com.garvetia.zetutiyu.bean.PayBean;
+import com.garvetia.zetutiyu.bean.PerformanceItem;
+import com.garvetia.zetutiyu.bean.ProtocolBean;
+import com.garvetia.zetutiyu.bean.ProvinceBean;
+import com.garvetia.zetutiyu.bean.PublicityMoreItem;
+import com.garvetia.zetutiyu.bean.PublicitydetailsBean;
+import com.garvetia.zetutiyu.bean.SearchItem;
+import com.garvetia.zetutiyu.bean.ShareBean;
+import com.garvetia.zetutiyu.bean.SlideshowBean;
+
+import d.a.b0;
+
+import g.y;
+
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * @description: 定义接口
+ */
+public interface ApiService {
+    /**
+     * 轮播图
+     *
+     * @return
+     */
+    @POST("api/app/advertInfo/getAdvertInfoList.do")
+    b0<BaseResponse<List<SlideshowBean>>> getAdvertInfoList(@Query("advertType") String advertType);
+
+    /**
+     * 赛事简介
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatchById.do")
+    b0<BaseResponse<ApplydetailsBean>> getMatchById(@Query("id") String id, @Query("userId") String userId);
+
+    /**
+     * 报名管理
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatch.do")
+    b0<BaseResponse<List<CompetitionItem>>> getCompetitionList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 顶部信息
+     *
+     * @return
+     */
+    @POST("api/app/aRealInfo/getRealInfo.do")
+    b0<BaseResponse<List<HomeInformationItem>>> getRealInfoBySelected(@Query("selected") String selected, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+    /**
+     * 顶部信息
+     *
+     * @return
+     */
+    @POST("api/app/aRealInfo/getRealInfo.do")
+    b0<BaseResponse<List<HomeInformationItem>>> getRealInfoByPid(@Query("pid") String pid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 分组赛事列表
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/groupMatch.do")
+    b0<BaseResponse<List<PublicityMoreItem>>> getGroupMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取赛事成绩类别
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatchResult.do")
+    b0<BaseResponse<List<PerformanceItem>>> getPerformanceList();
+
+    /**
+     * 获取赛事类别
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatchResult.do")
+    b0<BaseResponse<PublicitydetailsBean>> getMatchResultByType(@Query("matchId") String matchId, @Query("mode") String mode, @Query("atbilstTypeId") String atbilstTypeId);
+
+    /**
+     * 获取赛事成绩类别
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatchResult.do")
+    b0<BaseResponse<PublicitydetailsBean>> getMatchResult(@Query("matchId") String matchId);
+
+    /**
+     * 成绩详情
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/searchMatchResult.do")
+    b0<BaseResponse<List<SearchItem>>> searchMatchResult(@Query("matchId") String matchId, @Query("userName") String userName, @Query("mode") String mode, @Query("atbilstTypeId") String atbilstTypeId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 匹配赛事类型
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatch.do")
+    b0<BaseResponse<List<ApplyItem>>> getMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 验证赛事类型
+     *
+     * @return
+     */
+    @POST("api/app/atbilstMatch/yanzheng")
+    b0<BaseResponse<Object>> checkMatchs(@Query("matchs") String matchs);
+
+    /**
+     * 登录
+     *
+     * @return
+     */
+    @POST("api/app/user/login.do")
+    b0<BaseResponse<LoginBean>> login(@Query("mobile") String mobile,
+                                      @Query("password") String password,
+                                      @Query("code") String code);
+
+    /**
+     * 三方登录
+     *
+     * @return
+     */
+    @POST("api/app/user/loginUnionid")
+    b0<BaseResponse<String>> loginByUnionid(@Query("unionid") String unionid);
+
+    /**
+     * 省会列表
+     *
+     * @return
+     */
+    @POST("api/app/user/provinceUser.do")
+    b0<BaseResponse<List<ProvinceBean>>> getProvinces();
+
+    /**
+     * 发送验证码
+     *
+     * @return
+     */
+    @POST("api/app/user/sendVercode.do")
+    b0<BaseResponse<Object>> sendVerificationCode(@Query("mobile") String mobile,
+                                                  @Query("updateType") String updateType);
+
+    /**
+     * 注册
+     *
+     * @param params
+     * @return
+     */
+    @POST("api/app/user/registerUser.do")
+    b0<BaseResponse<Object>> registerUser(@QueryMap HashMap<String, String> params);
+
+    /**
+     * 更新密码
+     *
+     * @return
+     */
+    @POST("api/app/user/updatePassword.do")
+    b0<BaseResponse<Object>> updatePassword(@Query("mobile") String mobile,
+                                            @Query("password") String password,
+                                            @Query("code") String code);
+
+    /**
+     * 上传图片
+     *
+     * @param body
+     * @return
+     */
+    @POST("api/app/user/uploadPhoto.do")
+    b0<BaseResponse<String>> uploadPhoto(@Body y body);
+
+    /**
+     * 支付
+     *
+     * @param userId
+     * @param payType
+     * @param id
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatchPay.do")
+    b0<BaseResponse<PayBean>> getMatchPay(@Query("userId") String userId,
+                                          @Query("payType") String payType,
+                                          @Query("id") String id);
+
+    /**
+     * 提交匹配数据
+     *
+     * @param matchId
+     * @return
+     */
+    @POST("api/app/atbilstMatch/innserResult.do")
+    b0<BaseResponse<Object>> submitInnerResult(@Query("sportTrackId") String sportTrackId,
+                                               @Query("matchId") String matchId,
+                                               @Query("mode") String mode,
+                                               @Query("userId") String userId,
+                                               @Query("startDate") String startDate,
+                                               @Query("endDate") String endDate,
+                                               @Query("way") String way,
+                                               @Query("height") String height,
+                                               @Query("atbilstTypeId") String atbilstTypeId);
+
+    /**
+     * 获取报名包
+     *
+     * @param matchId
+     * @return
+     */
+    @POST("api/app/atbilstMatch/getAtbilstMatchBao.do")
+    b0<BaseResponse<String>> submitMatchBao(@Query("matchId") String matchId,
+                                            @Query("userId") String userId,
+                                            @Query("mode") String mode,
+                                            @Query("matchs") String matchs,
+                                            @Query("source") String source,
+                                            @Query("levelId") String levelId,
+                                            @Query("payType") String payType,
+                                            @Query("price") String price);
+
+    /**
+     * 用户信息
+     *
+     * @param userId
+     * @return
+     */
+    @POST("api/app/user/getUserInfo")
+    b0<BaseResponse<MyUserBean>> getUserInfo(@Query("userId") String userId);
+
+    /**
+     * 救护是否添加联系人
+     *
+     * @return
+     */
+    @POST("api/app/linkman/isAddLinkman")
+    b0<BaseResponse<ExigenceBean>> isAddLinkman(@Query("userId") String userId);
+
+    /**
+     * 更新用户位置信息
+     *
+     * @param userId
+     * @param longitude
+     * @param latitude
+     * @return
+     */
+    @POST("api/app/user/updateUserLocation.do")
+    b0<BaseResponse<Object>> updateUserLocation(@Query("userId") String userId,
+                                                @Query("longitude") String longitude,
+                                                @Query("latitude") String latitude);
+
+    /**
+     * 我的轨迹
+     *
+     * @param userId
+     * @param isCollect
+     * @return
+     */
+    @POST("api/app/map/getMyTrackList")
+    b0<BaseResponse<List<OverlayItem>>> getMyTrackList(@Query("userId") String userId, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("isCollect") String isCollect);
+
+    /**
+     * 轨迹详情
+     *
+     * @param userId
+     * @param id
+     * @return
+     */
+    @POST("api/app/map/getTrackDetail")
+    b0<BaseResponse<MapSerachItem>> getTrackDetail(@Query("userId") String userId, @Query("id") String id);
+
+    /**
+     * 运动类型列表
+     *
+     * @return
+     */
+    @POST("api/app/map/getSportTypes")
+    b0<BaseResponse<List<MapTypeBean>>> getSportTypes();
+
+    /**
+     * 救护
+     *
+     * @param userId
+     * @param location
+     * @param longitude
+     * @param latitude
+     * @return
+     */
+    @POST("api/app/map/sendHelp")
+    b0<BaseResponse<Object>> sendHelp(@Query("userId") String userId,
+                                      @Query("location") String location,
+                                      @Query("longitude") String longitude,
+                                      @Query("latitude") String latitude);
+
+    /**
+     * 轨迹收藏
+     *
+     * @param userId
+     * @param id
+     * @return
+     */
+    @POST("api/app/map/collectTrack")
+    b0<BaseResponse<Object>> collectTrack(@Query("userId") String userId,
+                                          @Query("id") String id);
+
+    /**
+     * 轨迹删除
+     *
+     * @param userId
+     * @param id
+     * @return
+     */
+    @POST("api/app/map/deleteTrack")
+    b0<BaseResponse<Object>> deleteTrack(@Query("userId") String userId,
+                                         @Query("id") String id);
+
+    /**
+     * 轨迹分享
+     *
+     * @param userId
+     * @param id
+     * @return
+     */
+    @POST("api/app/map/getTrackShare")
+    b0<BaseResponse<ShareBean>> getTrackShare(@Query("userId") String userId,
+                                              @Query("id") String id);
+
+    /**
+     * 获取配置
+     *
+     * @param key
+     * @return
+     */
+    @POST("api/app/config/getConfigByid.do")
+    b0<BaseResponse<ProtocolBean>> getConfigById(@Query("configKey") String key);
+
+    /**
+     * 搜索轨迹
+     *
+     * @param userId
+     * @param name
+     * @param typeId
+     * @param pageNo
+     * @param pageSize
+     * @return
+     */
+    @POST("api/app/map/getSearchTrackList")
+    b0<BaseResponse<List<MapSerachItem>>> searchTrackList(@Query("userId") String userId, @Query("name") String name, @Query("typeId") String typeId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 轨迹文件
+     *
+     * @param userId
+     * @return
+     */
+    @POST("api/app/map/uploadMarksFile")
+    b0<BaseResponse<FileBean>> uploadMarksFile(@Query("userId") String userId,
+                                               @Body y body);
+
+    /**
+     * 轨迹插入
+     *
+     * @param userId
+     * @return
+     */
+    @POST("api/app/map/insertTrack")
+    b0<BaseResponse<MapDetailsBean>> insertTrack(@Query("userId") String userId,
+                                                 @Query("name") String name,
+                                                 @Query("typeId") String typeId,
+                                                 @Query("distance") String distance,
+                                                 @Query("time") String time,
+                                                 @Query("space") String space,
+                                                 @Query("speed") String speed,
+                                                 @Query("startName") String startName,
+                                                 @Query("startLongitude") String startLongitude,
+                                                 @Query("startLatitude") String startLatitude,
+                                                 @Query("startTime") String startTime,
+                                                 @Query("endName") String endName,
+                                                 @Query("endLongitude") String endLongitude,
+                                                 @Query("endLatitude") String endLatitude,
+                                                 @Query("endTime") String endTime,
+                                                 @Query("maxHign") String maxHign,
+                                                 @Query("totalClimb") String totalClimb,
+                                                 @Query("totalMarks") String totalMarks,
+                                                 @Body y body);
+
+    /**
+     * 轨迹修改
+     *
+     * @param userId
+     * @param id
+     * @param name
+     * @param typeId
+     * @param startName
+     * @param endName
+     * @param body
+     * @return
+     */
+    @POST("api/app/map/updateTrack")
+    b0<BaseResponse<Object>> updateTrack(@Query("userId") String userId,
+                                         @Query("id") String id,
+                                         @Query("name") String name,
+                                         @Query("typeId") String typeId,
+                                         @Query("startName") String startName,
+                                         @Query("endName") String endName,
+                                         @Body y body);
+
+    /**
+     * 请求指定地址
+     *
+     * @param url
+     * @return
+     */
+    @POST
+    b0<ResponseBody> fetchUrl(@Url @NonNull String url);
+}

@@ -1,0 +1,24 @@
+package com.garvetia.zetutiyu.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garvetia.zetutiyu.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Static popup that only inflates popup_t_map. It has no bound views or listeners.
+ */
+public class MapTPopup extends BasePopupWindow {
+
+
+    public MapTPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_t_map);
+    }
+}

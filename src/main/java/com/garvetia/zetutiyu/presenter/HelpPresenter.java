@@ -1,0 +1,33 @@
+package com.garvetia.zetutiyu.presenter;
+
+import com.garvetia.zetutiyu.base.BasePresenter;
+import com.garvetia.zetutiyu.base.BaseResponse;
+import com.garvetia.zetutiyu.base.BaseSubscriber;
+import com.garvetia.zetutiyu.bean.UserManager;
+import com.garvetia.zetutiyu.contract.Help;
+import com.garvetia.zetutiyu.util.RxSchedulers;
+import com.garvetia.zetutiyu.http.RetrofitClient;
+
+/**
+ * Submits a help request for the current user.
+ */
+public class HelpPresenter extends BasePresenter<Help.View2> implements Help.Presenter {
+    @Override
+    public void submitHelp(String title, String type, String content) {
+        // Uses responseTransformer rather than dataTransformer, so onSuccess gets the whole
+        // BaseResponse and must check isOk itself.
+        addSubscription(RetrofitClient.getInstance().getApiService()
+                .submitHelp(UserManager.getUserId(), title, type, content)
+                .compose(RxSchedulers.responseTransformer())
+                .compose(RxSchedulers.ioMainScheduler())
+                .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
+                    @Override
+                    public void onSuccess(BaseResponse<Object> baseBean) {
+                        // When isOk is false, nothing reaches the view.
+                        if (baseBean.isOk()) {
+                            mRootView.HelpSuccess();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,41 @@
+package com.garvetia.zetutiyu.presenter;
+
+import com.garvetia.zetutiyu.base.BasePresenter;
+import com.garvetia.zetutiyu.base.BaseSubscriber;
+import com.garvetia.zetutiyu.bean.PublicitydetailsBean;
+import com.garvetia.zetutiyu.contract.PublicityDetail;
+import com.garvetia.zetutiyu.util.RxSchedulers;
+import com.garvetia.zetutiyu.http.RetrofitClient;
+
+public class PublicityDetailPresenter extends BasePresenter<PublicityDetail.View2> implements PublicityDetail.Presenter {
+    @Override
+    public void loadPublicityDetail(String mapName, String itemId, String userId) {
+        // The request is built from mapName and userId; userId fills both of the last two
+        // parameters.
+        addSubscription(RetrofitClient.getInstance().getApiService().getPublicityDetails(mapName,userId,userId)
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new BaseSubscriber<PublicitydetailsBean>(mRootView) {
+                    @Override
+                    public void onSuccess(PublicitydetailsBean bean) {
+                        // Both loaders report through PublicitySuccess with the same bean type.
+                        // The view cannot tell which request a result came from.
+                        mRootView.PublicitySuccess(bean);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadPublicity(String itemId) {
+        // Looks the record up by itemId alone, without a user id.
+        addSubscription(RetrofitClient.getInstance().getApiService().getPublicityInfo(itemId)
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new BaseSubscriber<PublicitydetailsBean>(mRootView) {
+                    @Override
+                    public void onSuccess(PublicitydetailsBean bean) {
+                        mRootView.PublicitySuccess(bean);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,62 @@
+package com.garvetia.zetutiyu.presenter;
+
+import com.garvetia.zetutiyu.base.BasePresenter;
+import com.garvetia.zetutiyu.base.BaseSubscriber;
+import com.garvetia.zetutiyu.contract.FileUpload;
+import com.garvetia.zetutiyu.util.RxSchedulers;
+import com.garvetia.zetutiyu.http.RetrofitClient;
+import com.garvetia.zetutiyu.mvp.model.ContactInfo;
+
+import g.e0;
+import g.y;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class RegisterPresenter extends BasePresenter<FileUpload.View2> implements FileUpload.Presenter {
+    @Override
+    public void uploadFile(File file) {
+        // The whole file is sent as one body with media type multipart/form-data.
+        final e0 mRequestBody = e0.create(file, g.x.j("multipart/form-data"));
+        final y.a builder = new y.a();
+        builder.g(y.j);
+        // The file goes out under the key "files" with its own name, e.g. "photo.jpg".
+        builder.b("files", file.getName(), mRequestBody);
+        y multipartBody = builder.f();
+        addSubscription(RetrofitClient.getInstance().getApiService().uploadFile(multipartBody)
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new BaseSubscriber<String>(mRootView) {
+                    @Override
+                    public void onSuccess(String url) {
+                        // The server's reply is a single string, passed on to showUploadUrl.
+                        mRootView.showUploadUrl(url);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitUpload(ContactInfo contactInfo) {
+        // Request keys are filled from ContactInfo getters with different names: mobile from
+        // getUserName, code from getAddress, password from getPhone and so on. Keep each pairing
+        // when changing either side. Null getters put null values into the map.
+        Map<String, String> values = new HashMap<>();
+        values.put("mobile", contactInfo.getUserName());
+        values.put("code", contactInfo.getAddress());
+        values.put("type", contactInfo.getEmail());
+        values.put("source", contactInfo.getSexCode());
+        values.put("entriImage", contactInfo.getNickname());
+        values.put("password", contactInfo.getPhone());
+        values.put("openid", contactInfo.getRemark());
+        addSubscription((d.a.t0.c_2) RetrofitClient.getInstance().getApiService().register(values)
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new BaseSubscriber<Object>(mRootView) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        mRootView.showUploadSuccess();
+                    }
+                }));
+    }
+}

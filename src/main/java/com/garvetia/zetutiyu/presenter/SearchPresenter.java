@@ -1,0 +1,29 @@
+package com.garvetia.zetutiyu.presenter;
+
+import com.garvetia.zetutiyu.base.BasePresenter;
+import com.garvetia.zetutiyu.base.BaseSubscriber;
+import com.garvetia.zetutiyu.bean.SearchItem;
+import com.garvetia.zetutiyu.contract.Search;
+import com.garvetia.zetutiyu.util.RxSchedulers;
+import com.garvetia.zetutiyu.http.RetrofitClient;
+
+import java.util.List;
+
+public class SearchPresenter extends BasePresenter<Search.View2> implements Search.Presenter {
+    @Override
+    public void searchItems(String keyword, String city, String userId, String frontDate, int page, int pageSize) {
+        // frontDate fills both date parameters. page and pageSize pass through unchanged, so page
+        // numbering follows the server's base.
+        addSubscription(RetrofitClient.getInstance().getApiService().search(keyword,city,frontDate,frontDate,page,pageSize)
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new BaseSubscriber<List<SearchItem>>(mRootView) {
+                    @Override
+                    public void onSuccess(List<SearchItem> os) {
+                        // Results go to SearchSuccess as delivered, with no merging of earlier
+                        // pages.
+                        mRootView.SearchSuccess(os);
+                    }
+                }));
+    }
+}

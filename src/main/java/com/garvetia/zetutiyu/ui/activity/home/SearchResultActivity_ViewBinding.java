@@ -1,0 +1,85 @@
+package com.garvetia.zetutiyu.ui.activity.home;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.garvetia.zetutiyu.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Wires SearchResultActivity's fields and its two click handlers. Each instance belongs to one
+ * activity and is released once by unbind().
+ */
+public class SearchResultActivity_ViewBinding implements Unbinder {
+  private SearchResultActivity target;
+
+  private View flBackView;
+
+  private View tvTopRightView;
+
+  @UiThread
+  public SearchResultActivity_ViewBinding(SearchResultActivity target) {
+    // The decor view is the lookup root, so ids resolve across the whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchResultActivity_ViewBinding(final SearchResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.fl_back, "field 'flBack' and method 'onViewClicked'");
+    target.flBack = g_2.c(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+    // The clickable views are kept only so unbind() can detach their listeners.
+    flBackView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etContent = g_2.f(source, R.id.et_content, "field 'etContent'", EditText.class);
+    view = g_2.e(source, R.id.tv_top_right, "field 'tvTopRight' and method 'onViewClicked'");
+    target.tvTopRight = g_2.c(view, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
+    tvTopRightView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.searchRv = g_2.f(source, R.id.search_rv, "field 'searchRv'", RecyclerView.class);
+    target.homeSrl = g_2.f(source, R.id.home_srl, "field 'homeSrl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchResultActivity target = this.target;
+    // A second unbind() throws, because the first call already nulled target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.flBack = null;
+    target.etContent = null;
+    target.tvTopRight = null;
+    target.searchRv = null;
+    target.homeSrl = null;
+
+    // Removing the listeners drops the anonymous classes' captured reference to target.
+    flBackView.setOnClickListener(null);
+    flBackView = null;
+    tvTopRightView.setOnClickListener(null);
+    tvTopRightView = null;
+  }
+}

@@ -1,0 +1,825 @@
+package com.garvetia.zetutiyu.ui.activity.map;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.LocationSource;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.o0;
+import com.bumptech.glide.r.h_2;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SynthesizerListener;
+import com.garvetia.zetutiyu.MyApp;
+import com.garvetia.zetutiyu.R;
+import com.garvetia.zetutiyu.base.BaseActivity;
+import com.garvetia.zetutiyu.bean.MapDetailsBean;
+import com.garvetia.zetutiyu.bean.MyUserBean;
+import com.garvetia.zetutiyu.bean.PathRecord;
+import com.garvetia.zetutiyu.bean.PointBean;
+import com.garvetia.zetutiyu.bean.ProtocolBean;
+import com.garvetia.zetutiyu.bean.UserManager;
+import com.garvetia.zetutiyu.config.AppConfig;
+import com.garvetia.zetutiyu.contract.TrackEdit;
+import com.garvetia.zetutiyu.contract.UserInfo;
+import com.garvetia.zetutiyu.utils.LogUtil;
+import com.garvetia.zetutiyu.mvp.model.MediaInfo;
+import com.garvetia.zetutiyu.presenter.ProfilePresenter;
+import com.garvetia.zetutiyu.presenter.TrackPresenter;
+import com.garvetia.zetutiyu.sport_motion.PathSmoother;
+import com.garvetia.zetutiyu.sport_motion.SportFormatter;
+
+import i.b.a.m;
+import i.d.a.d_2;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.dom4j.DocumentHelper;
+import org.dom4j.io.OutputFormat;
+import org.dom4j.io.XMLWriter;
+
+/**
+ * Screen for one finished track. The record comes from the static pathRecord, so setBean must be
+ * called before this activity starts, because initViewAndData reads it right away. The screen
+ * draws the route and markers, shows the stats, writes a KML file and passes it to the presenters
+ * for upload, update, delete and share.
+ */
+public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, TrackEdit.View2 {
+
+
+    @BindView(R.id.map_view)
+    MapView mapView;
+    @BindView(R.id.kml_bt)
+    TextView kmlBt;
+    @BindView(R.id.track_date_tv)
+    TextView trackDateTv;
+    @BindView(R.id.track_name_tv)
+    TextView trackNameTv;
+    @BindView(R.id.delete_bt)
+    LinearLayout deleteBt;
+    @BindView(R.id.share_bt)
+    LinearLayout shareBt;
+    @BindView(R.id.track_tv)
+    TextView trackTv;
+    @BindView(R.id.time_tv)
+    TextView timeTv;
+    @BindView(R.id.speed_tv)
+    TextView speedTv;
+    @BindView(R.id.altitude_tv)
+    TextView altitudeTv;
+    @BindView(R.id.up_tv)
+    TextView upTv;
+    @BindView(R.id.back_map_bt)
+    LinearLayout backMapBt;
+    @BindView(R.id.back_map_cv)
+    CardView backMapCv;
+    @BindView(R.id.lx_cv)
+    CardView lxCv;
+    @BindView(R.id.track_tx_img)
+    ImageView trackTxImg;
+    @BindView(R.id.bs_tv)
+    TextView bsTv;
+    @BindView(R.id.decline_tv)
+    TextView declineTv;
+    @BindView(R.id.type_name_tv)
+    TextView typeNameTv;
+    @BindView(R.id.track_bj_tv)
+    TextView trackBjTv;
+    @BindView(R.id.bottom_ll)
+    LinearLayout bottomLl;
+    @BindView(R.id.bj_ll)
+    LinearLayout bjLl;
+    @BindView(R.id.gj_sports_tv)
+    TextView gjSportsTv;
+    @BindView(R.id.gj_time_tv)
+    TextView gjTimeTv;
+    @BindView(R.id.gj_altitude_tv)
+    TextView gjAltitudeTv;
+    @BindView(R.id.gj_climb_tv)
+    TextView gjClimbTv;
+    @BindView(R.id.bj_bt)
+    LinearLayout bjBt;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+
+
+
+
+    ProfilePresenter mapPresenter;
+    TrackPresenter trackPresenter ;
+
+
+    //记录轨迹对象
+    private static PathRecord pathRecord;
+    private AMap aMap;
+
+    private PathSmoother pathProcessor = null;
+
+    private PolylineOptions polylineOptions;
+    private Polyline polyline;
+
+    private LocationSource.OnLocationChangedListener locationChangedListener = null;
+
+    private AMapLocationClientOption locationOption;
+    private AMapLocationClient locationClient;
+    private final Long intervalMs = 4000L; //定位时间间隔ms
+    private  DecimalFormat distanceFormat =new DecimalFormat("0.00");
+    private  DecimalFormat integerFormat =new DecimalFormat("0");
+
+    public static void setBean(PathRecord bean) {
+        pathRecord = bean;
+    }
+
+
+    /**
+     * Style and source are set before setMyLocationEnabled(true), because enabling is what makes
+     * the map call locationSource.activate. showMyLocation(false) keeps the position marker
+     * hidden.
+     */
+    @d_2
+    private void setupMyLocation() {
+        MyLocationStyle style = new MyLocationStyle();
+        style.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon));
+        style.strokeColor(Color.TRANSPARENT);
+        style.radiusFillColor(Color.parseColor("#3318A4FB"));
+        style.myLocationType(0);
+        style.interval(2000);
+        style.showMyLocation(false);
+        style.strokeWidth(1);
+        aMap.setMyLocationStyle(style);
+        aMap.setLocationSource(locationSource);
+        aMap.getUiSettings().setMyLocationButtonEnabled(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setCompassEnabled(false);
+        aMap.setMyLocationEnabled(true);
+    }
+
+    private List<LatLng> pathPoints = new ArrayList<>(0);
+
+    /**
+     * 初始化轨迹线样式
+     *
+     * @param num 运动类型
+     */
+    private void setupPolyline(String num) {
+        //途径线
+        polylineOptions = new PolylineOptions();
+        if (num.equals("1")){
+            polylineOptions.color(getResources().getColor(R.color.foot_bg));
+        }else if (num.equals("2")){
+            polylineOptions.color(getResources().getColor(R.color.run_bg));
+        }else if (num.equals("3")){
+            polylineOptions.color(getResources().getColor(R.color.bike_bg));
+        }
+        polylineOptions.width(15);
+        polylineOptions.useGradient(true);
+
+        pathProcessor = new PathSmoother();
+        pathProcessor.setIntensity(4);
+
+    }
+
+    /**
+     * 开始初始化地图
+     *
+     */
+    private void initMap() {
+        setupMyLocation();
+    }
+    AMapLocation location;
+    /**
+     * 定位监听
+     */
+    private AMapLocationListener locationListener = e -> {
+        if (null == e) {
+            return;
+        }
+
+
+
+        if (e.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+            //定位成功回调信息，设置相关消息
+            location = e;
+
+
+        } else {
+            LogUtil.error("AmapErr", "定位失败," + e.getErrorCode() + ": " + e.getErrorInfo());
+        }
+    };
+
+    /**
+     * 地图定位源
+     */
+    private LocationSource locationSource = new LocationSource() {
+        @Override
+        public void activate(OnLocationChangedListener onLocationChangedListener) {
+            locationChangedListener = onLocationChangedListener;
+            startLocating();
+            // On the first activation the client has only just started, so usually no fix exists
+            // yet and the camera does not move.
+            if (location != null){
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),location.getLongitude()),15));
+            }
+        }
+
+        @Override
+        public void deactivate() {
+            locationChangedListener = null;
+
+            // The client is destroyed and nulled so the next activate builds a fresh one in
+            // startLocating.
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
+            locationClient = null;
+        }
+    };
+
+    /**
+     * 开始定位
+     */
+    private void startLocating() {
+        // The null check stops a second client from being created while one is already running.
+        if (locationClient == null) {
+            locationClient = new AMapLocationClient(this);
+            locationOption = new AMapLocationClientOption();
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.setGpsFirst(true);
+            // HTTP timeout is 30000 ms, and fixes are requested every intervalMs (4000 ms).
+            locationOption.setHttpTimeOut(30000);
+            locationOption.setInterval(intervalMs);
+            locationOption.setNeedAddress(false);
+            locationOption.setOnceLocation(false);
+            locationOption.setOnceLocationLatest(false);
+            AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);
+            locationOption.setSensorEnable(true);
+            locationOption.setWifiScan(true);
+            locationOption.setLocationCacheEnable(true);
+            locationOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.ZH);
+            locationOption.setMockEnable(true);
+            locationOption.setNeedAddress(true);
+            locationClient.setLocationOption(locationOption);
+            locationClient.setLocationListener(locationListener);
+            locationClient.startLocation();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_map_gjdetails;
+    }
+
+    @Override
+    protected boolean useEvent() {
+        return true;
+    }
+
+    /**
+     * After a successful delete the screen closes, since its track no longer exists.
+     */
+    @Override
+    public void DeleteTrackSuccess() {
+        j1.H("删除成功");
+        finish();
+
+    }
+
+    String trackId ="";
+    String kmlPath = "";
+
+    /**
+     * Keeps the server id that delete, share and the KML file name depend on. A non-empty cached
+     * token means an update is pending. It is sent once with times in seconds and distance and
+     * climb rounded by the "0" format, e.g. 1234.6 m gives "1235". The cache is then cleared so it
+     * cannot be sent again.
+     */
+    @Override
+    public void TrackSuccess(MapDetailsBean data) {
+        trackId = data.getId();
+        if (!AppConfig.CACHED_TOKEN.equals("")){
+            trackPresenter.updateTrack(trackId,AppConfig.CACHED_TOKEN,AppConfig.CACHED_ADDRESS,
+                    pathRecord.getStartTime()/1000+"",
+                    pathRecord.getEndTime()/1000+"",
+                    integerFormat.format(pathRecord.getDistance())+"",
+                    integerFormat.format(pathRecord.getClimbout())+"");
+            AppConfig.CACHED_TOKEN = "";
+            AppConfig.CACHED_ADDRESS = "";
+        }
+
+    }
+
+    @Override
+    public void ProtocolMySuccess(ProtocolBean data) {
+
+    }
+
+    /**
+     * 修改成功
+     * @param event
+     */
+    @m
+    public void UpdateKml(PathRecord event){
+        pathRecord = event;
+        if (pathRecord.getName().equals("")){
+            createKml(kmlPath,false,true,"");
+        }else {
+            kmlPath = o0.K()+ "/" +event.getName()+".kml";
+            createKml(kmlPath,false,true,"");
+        }
+
+    }
+
+    @Override
+    public void UpdateTrackSuccess() {
+        j1.H("修改成功");
+
+    }
+
+    /**
+     * After the profile loads, this shows the owner and end time, then writes the KML and takes
+     * the MediaInfo path (isDialog true).
+     */
+    @Override
+    public void UserInfoSuccess(MyUserBean data) {
+        trackNameTv.setText(data.getUserName());
+        h_2 options = new h_2()
+                .m();
+        com.bumptech.glide.c_2.G(this).q(data.getAvatar()).a(options).i1(trackTxImg);
+        trackDateTv.setText(i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
+        createKml(kmlPath,true,true,data.getUserName());
+    }
+
+    /**
+     * 创建Kml文件
+     * @param nPath
+     */
+    public void createKml(String nPath,boolean isDialog,boolean isUpload,String userName){
+        org.dom4j.Element root = DocumentHelper.createElement("kml");
+
+        //创建文档
+        org.dom4j.Document document = DocumentHelper.createDocument(root);
+        document.setXMLEncoding("UTF-8");
+        root.addNamespace("","http://www.opengis.net/kml/2.2");
+        root.addNamespace("gx","http://www.google.com/kml/ext/2.2");
+        org.dom4j.Element documentInfo = root.addElement("Document").addElement("Folder");
+        documentInfo.addElement("Name").addText("云迹运动");
+        org.dom4j.Element described  = documentInfo.addElement("Placemark");
+
+        described.addElement("Style").addElement("LineStyle");
+        org.dom4j.Element lineStyle   = described.addElement("description");
+
+        lineStyle.addElement("div").setText("通过云迹运动生成");
+        lineStyle.addElement("div").setText("开始时间："+ i1.Q0(pathRecord.getStartTime(),"yyyy-MM-dd HH:mm:ss"));
+        lineStyle.addElement("div").setText("结束时间："+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
+        lineStyle.addElement("div").setText("轨迹点数："+ pathRecord.getPathline().size());
+        lineStyle.addElement("div").setText("本段里程："+ pathRecord.getDistance() + " m");
+        lineStyle.addElement("div").setText("最高海拔："+ Collections.max(pathRecord.getmAltitudes()) + " m");
+        lineStyle.addElement("div").setText("最低海拔："+ Collections.min(pathRecord.getmAltitudes()) + " m");
+        lineStyle.addElement("div").setText("累计爬升："+ pathRecord.getClimbout() + " m");
+        described.addElement("StartName").addText(pathRecord.getmStartName());
+        described.addElement("EndName").addText(pathRecord.getmEndName());
+        described.addElement("StartPoint").addText(pathRecord.getStartpoint().latitude +","+ pathRecord.getStartpoint().longitude);
+        described.addElement("EndPoint").addText(pathRecord.getEndpoint().latitude +","+ pathRecord.getEndpoint().longitude);
+        described.addElement("StarTime").addText(pathRecord.getStartTime()+"");
+        described.addElement("EndTime").addText(pathRecord.getEndTime()+"");
+        described.addElement("Type").addText(pathRecord.getTypeName());
+        described.addElement("TypeId").addText(pathRecord.getType());
+        described.addElement("Syep").addText(pathRecord.getTypeName());
+        described.addElement("Distance").addText(distanceFormat.format(pathRecord.getDistance()));
+        described.addElement("Duration").addText(pathRecord.getDuration()+"");
+        described.addElement("MaxAltitudes").addText(Collections.max(pathRecord.getmAltitudes())+"");
+        described.addElement("Climbout").addText(pathRecord.getClimbout()+"");
+        described.addElement("Name").addText("运动轨迹");
+
+        org.dom4j.Element mentElement = described.addElement("gx:Track");
+        //轨迹点坐标，超出海拔数据的点海拔记为0.0
+        LatLng latLng;
+        // Altitudes are matched to path points by index, so a point with no matching altitude
+        // entry gets 0.0.
+        for (int i = 0;i < pathRecord.getPathline().size();i++){
+            latLng = pathRecord.getPathline().get(i);
+            if (i >= pathRecord.getmAltitudes().size()){
+                mentElement.addElement("gx:coord").addText(latLng.latitude+","+latLng.longitude+","+"0.0");
+            }else {
+                mentElement.addElement("gx:coord").addText(latLng.latitude+","+latLng.longitude+","+pathRecord.getmAltitudes().get(i));
+            }
+
+        }
+        // The "when" entries come from a separate list and are appended after all coords, so their
+        // count need not equal the point count.
+        for (int i = 0;i < pathRecord.getmPathLineDatas().size();i++){
+            mentElement.addElement("when").setText(pathRecord.getmPathLineDatas().get(i));
+        }
+
+        org.dom4j.Element PointElement = described.addElement("Point");
+        //加入标记点
+        for (int i = 0;i < pathRecord.getPointBeans().size();i++){
+            org.dom4j.Element beanElement = PointElement.addElement("bean");
+            beanElement.addElement("latLng").addText(pathRecord.getPointBeans().get(i).getLatLng().latitude+","+pathRecord.getPointBeans().get(i).getLatLng().longitude);
+            beanElement.addElement("type").addText(""+pathRecord.getPointBeans().get(i).getType());
+            beanElement.addElement("title").addText(pathRecord.getPointBeans().get(i).getTitle());
+            beanElement.addElement("conten").addText(""+pathRecord.getPointBeans().get(i).getConten());
+            // Url and time are written only when non-empty, and both getters must not return null.
+            if (!pathRecord.getPointBeans().get(i).getUrl().equals("")){
+                beanElement.addElement("Url").addText(pathRecord.getPointBeans().get(i).getUrl());
+            }
+
+            beanElement.addElement("date").addText(pathRecord.getPointBeans().get(i).getDate());
+            beanElement.addElement("altitude").addText(pathRecord.getPointBeans().get(i).getAltitude());
+            if (!pathRecord.getPointBeans().get(i).getTime().equals("")){
+                beanElement.addElement("time").addText(pathRecord.getPointBeans().get(i).getTime()+" s");
+            }
+        }
+
+        try
+        {
+            //文件路径
+            String filename = nPath;
+            //创建fileWriter
+           FileWriter fileWriter = new FileWriter(filename);
+           //创建xmlwriter
+            OutputFormat format = new OutputFormat();
+            format.setEncoding("UTF-8");
+            format.setNewlines(true);
+            format.setIndent(true);
+            XMLWriter xmlWriter = new XMLWriter(fileWriter,format);
+            //写入xmlwriter
+            xmlWriter.write(document);
+            //必须flush
+            xmlWriter.flush();
+            //关闭
+            xmlWriter.close();
+            // The file is written before this check, so the share button (isUpload false) still
+            // gets a file on disk.
+            if (!isUpload){
+                return;
+            }
+
+           if (!isDialog){
+               File file = new File(nPath);
+               trackPresenter.addTrack(trackId,pathRecord.getName(),pathRecord.getType(),pathRecord.getmStartName(),pathRecord.getmEndName(),file);
+           }else {
+               MediaInfo mediaInfo = new MediaInfo();
+               mediaInfo.setTitleValue(UserManager.getUserId());
+               // The display name falls back in order: the record name, then the cached nickname
+               // (with userName appended when non-empty), then the start name plus the formatted
+               // end time. The cached nickname is cleared after use, so it applies to one upload
+               // only.
+               if (pathRecord.getName().equals("")){
+                   if ("".equals(AppConfig.CACHED_NICKNAME)){
+                       mediaInfo.setName(pathRecord.getmStartName()+" "+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
+                   }else {
+                       if (!"".equals(userName)){
+                           mediaInfo.setName(AppConfig.CACHED_NICKNAME+" "+userName);
+                       }else {
+                           mediaInfo.setName(AppConfig.CACHED_NICKNAME);
+                       }
+                       AppConfig.CACHED_NICKNAME = "";
+                   }
+               }else {
+                   mediaInfo.setName(pathRecord.getName());
+               }
+               mediaInfo.setType(pathRecord.getType());
+               // Metres are sent as kilometres with two decimals, e.g. 5234 m gives "5.23".
+               mediaInfo.setPath(distanceFormat.format(pathRecord.getDistance()/1000)+"");
+               mediaInfo.setCreateTime(pathRecord.getDuration()+"");
+                // Average speed is distance / duration * 3600 / 1000. With duration in seconds,
+                // 5000 m over 1800 s gives "10.00".
+                mediaInfo.setHash(distanceFormat.format((pathRecord.getDistance()/pathRecord.getDuration())*3600/1000)+"");
+                // Pace is duration per kilometre, computed only above 10 m so a near-zero divisor
+                // cannot give a huge value. For example, 1800 s over 5000 m gives 360. At 10 m or
+                // less, "0" is sent.
+                if (pathRecord.getDistance()>10){
+                    mediaInfo.setUrl((long) (pathRecord.getDuration()/(pathRecord.getDistance()/1000))+"");
+                }else {
+                    mediaInfo.setUrl("0");
+                }
+
+               mediaInfo.setStartName(pathRecord.getmStartName());
+               mediaInfo.setDescription(pathRecord.getmEndName());
+               mediaInfo.setHeight(pathRecord.getStartpoint().latitude +"");
+               mediaInfo.setSize(pathRecord.getStartpoint().longitude +"");
+               mediaInfo.setUpdateTime(pathRecord.getEndpoint().latitude +"");
+               mediaInfo.setMimeType(pathRecord.getEndpoint().longitude +"");
+               // Start and end times are sent in whole seconds (milliseconds / 1000).
+               mediaInfo.setTag(pathRecord.getStartTime()/1000+"");
+               mediaInfo.setStatus(pathRecord.getEndTime()/1000+"");
+               mediaInfo.setOwner(Collections.max(pathRecord.getmAltitudes())+"");
+               mediaInfo.setTagValue(pathRecord.getClimbout()+"");
+               mediaInfo.setPointCount(pathRecord.getPointBeans().size()+"");
+               File file = new File(nPath);
+               mediaInfo.setFile(file);
+               trackPresenter.queryTrack(mediaInfo);
+           }
+
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void initViewAndData(Bundle savedInstanceState) {
+        setStatusBar(Color.WHITE);
+        mapPresenter = new ProfilePresenter();
+        trackPresenter = new TrackPresenter();
+        initPresenters(mapPresenter,trackPresenter);
+        mapPresenter.loadProtocolMy();
+        mapView.onCreate(savedInstanceState);
+        if (aMap == null) {
+            aMap = mapView.getMap();
+            aMap.setTrafficEnabled(true);
+            initMap();
+        }
+
+        // The spoken summary gives the distance in kilometres with two decimals and the formatted
+        // duration.
+        String dis = distanceFormat.format(pathRecord.getDistance()/1000);
+        String time = SportFormatter.formatSpeechDuration(pathRecord.getDuration());
+        MyApp.synthesizer.startSpeaking("记录结束,运动"+dis+"公里,用时"+time, new SynthesizerListener() {
+            @Override
+            public void onSpeakBegin() {
+
+            }
+
+            @Override
+            public void onSpeakPaused() {
+
+            }
+
+            @Override
+            public void onSpeakResumed() {
+
+            }
+
+            @Override
+            public void onSpeakProgress(int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onCompleted(SpeechError speechError) {
+
+            }
+
+            @Override
+            public void onEvent(int i, int i1, int i2, Bundle bundle) {
+
+            }
+
+            @Override
+            public void onBufferProgress(int i, int i1, int i2, String s) {
+
+            }
+        });
+
+        // The default file name is the start name plus the formatted end time. UpdateKml and the
+        // KML button replace it.
+        kmlPath = o0.K()+ "/" +pathRecord.getmStartName()+" "+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss")+".kml";
+
+        // At 10 m or less all distance-based fields show zero, which keeps pace from dividing by a
+        // tiny distance.
+        if (pathRecord.getDistance()>10 ){
+            trackTv.setText(distanceFormat.format(pathRecord.getDistance()/1000)+"");
+            trackBjTv.setText(distanceFormat.format(pathRecord.getDistance()/1000)+"");
+            // This gives kilometres per unit of duration, and * 3600 turns it into per hour. For
+            // example, 5 km over 1800 gives 10.00.
+            double sports = (pathRecord.getDistance()/1000)/pathRecord.getDuration();
+            speedTv.setText(SportFormatter.formatPace((long) (pathRecord.getDuration()/(pathRecord.getDistance()/1000))));
+            gjSportsTv.setText(distanceFormat.format(sports*3600)+"");
+        }else {
+            trackTv.setText("0");
+            speedTv.setText("0.00");
+            gjSportsTv.setText("0");
+            trackBjTv.setText("0");
+        }
+
+        timeTv.setText(SportFormatter.formatDuration(pathRecord.getDuration()));
+        altitudeTv.setText(distanceFormat.format(Collections.max(pathRecord.getmAltitudes())));
+        upTv.setText(distanceFormat.format(pathRecord.getClimbout()));
+
+        gjTimeTv.setText(SportFormatter.formatDuration(pathRecord.getDuration()));
+        gjAltitudeTv.setText(distanceFormat.format(Collections.max(pathRecord.getmAltitudes())));
+        gjClimbTv.setText(distanceFormat.format(pathRecord.getClimbout()));
+        // Distance divided by 0.55 and rounded to an integer, e.g. 1100 gives "2000".
+        double metal = pathRecord.getDistance()/0.55;
+        bsTv.setText(integerFormat.format(metal)+"");
+        declineTv.setText(pathRecord.getDecline()+"");
+        typeNameTv.setText(pathRecord.getTypeName());
+        if (("").equals(AppConfig.CACHED_NICKNAME)){
+            titleTv.setText("");
+        }else {
+            titleTv.setText(AppConfig.CACHED_NICKNAME);
+        }
+
+        setupPolyline(pathRecord.getType());
+
+
+        // The smoothed list only decides whether points are added. The line itself gets the raw
+        // path plus the end point.
+        pathPoints.clear();
+        pathPoints = new ArrayList<>(pathProcessor.optimize(pathRecord.getPathline()));
+        if (!pathPoints.isEmpty()) {
+            polylineOptions.addAll(pathRecord.getPathline());
+            polylineOptions.add(pathRecord.getEndpoint());
+        }
+        polyline = aMap.addPolyline(polylineOptions);
+
+        // The camera fits every raw path point with 80 px padding.
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (int i = 0; i < pathRecord.getPathline().size(); i++) {
+            builder.include(pathRecord.getPathline().get(i));
+        }
+
+        LatLngBounds bounds = builder.build();
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 80));
+
+
+
+        for (PointBean pointBean:pathRecord.getPointBeans()) {
+            MarkerOptions markerOption = new MarkerOptions();
+            markerOption.position(pointBean.getLatLng());
+            markerOption.draggable(false);
+            // Types 1 to 4 choose an icon; any other type keeps the map's default marker icon.
+            switch (pointBean.getType()){
+                case 1:
+                    markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_t_icon)));
+                    break;
+                case 2:
+                    markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice2_icon)));
+                    break;
+                case 3:
+                    markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video_icon)));
+                    break;
+                case 4:
+                    markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture_icon)));
+                    break;
+            }
+            //设置Marker平贴地图效果
+            markerOption.setFlat(false);
+            aMap.addMarker(markerOption);
+        }
+
+        // Start and end markers are added after the point markers.
+        MarkerOptions markerOption = new MarkerOptions();
+        markerOption.position(pathRecord.getStartpoint());
+        markerOption.draggable(false);
+        markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_start_icon)));
+
+        //设置Marker平贴地图效果
+        markerOption.setFlat(false);
+        aMap.addMarker(markerOption);
+
+        MarkerOptions marker = new MarkerOptions();
+        marker.position(pathRecord.getEndpoint());
+        marker.draggable(false);
+        marker.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_end_icon)));
+        //设置Marker平贴地图效果
+        marker.setFlat(false);
+        aMap.addMarker(marker);
+
+    }
+    /**
+     * True while the stats panel is visible. Back first restores this panel before leaving the
+     * screen.
+     */
+    boolean isMainPanelShown = true;
+
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the first back event counts, so holding the key does not toggle the panels
+        // repeatedly.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (isMainPanelShown) {
+                return super.onKeyDown(keyCode, event);
+            } else {
+                lxCv.setVisibility(View.VISIBLE);
+                bottomLl.setVisibility(View.VISIBLE);
+                bjLl.setVisibility(View.GONE);
+                isMainPanelShown = true;
+                return true;}
+        }else {
+            return super.onKeyDown(keyCode, event);
+        }
+
+    }
+
+    @OnClick({R.id.back_map_bt,R.id.bottom_ll,R.id.delete_bt,R.id.kml_bt,R.id.share_bt,R.id.bj_bt})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.back_map_bt:
+                if (isMainPanelShown) {
+                    finish();
+
+                } else {
+                    lxCv.setVisibility(View.VISIBLE);
+                    bottomLl.setVisibility(View.VISIBLE);
+                    bjLl.setVisibility(View.GONE);
+                    isMainPanelShown = true;}
+                break;
+            case R.id.bj_bt:
+                // The same record object is handed over, so edits made there act on the shared
+                // record.
+                TrackActivity.setBean(pathRecord);
+                com.blankj.utilcode.util.a.F0(TrackActivity.class);
+                break;
+            case R.id.bottom_ll:
+                lxCv.setVisibility(View.GONE);
+                bottomLl.setVisibility(View.GONE);
+                bjLl.setVisibility(View.VISIBLE);
+                isMainPanelShown = false;
+                break;
+            case R.id.delete_bt:
+                // trackId is "" until TrackSuccess has run.
+                trackPresenter.deleteTrack(trackId);
+                break;
+            case R.id.kml_bt:
+                // The old file at the current path is removed before a new one is written with
+                // trackId in its name and no upload.
+                File delFile = new File(kmlPath);
+                if(delFile.exists()){
+                    delFile.delete();
+                }
+                if (pathRecord.getName().equals("")){
+                    kmlPath = o0.K()+ "/" +pathRecord.getmStartName()+" "+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss")+","+trackId+".kml";
+                }else {
+                    kmlPath = o0.K()+ "/" +pathRecord.getName()+","+trackId+".kml";
+                }
+                createKml(kmlPath,false,false,"");
+
+                Thread thread = new Thread(){
+                    @Override
+                    public void run() {
+                        super.run();
+                        try {
+                            //模拟耗时操作
+                            Thread.sleep(1000);
+
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                };
+
+                thread.start();
+
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                File file = new File(kmlPath);
+                // The authority must match the FileProvider declared for the package with the
+                // ".myprovider" suffix, or getUriForFile throws.
+                Uri fileuri = FileProvider.getUriForFile(this, getPackageName() + ".myprovider", file);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, fileuri);
+                shareIntent.setType("*/*");//此处可发送多种文件
+                startActivity(Intent.createChooser(shareIntent, "分享到："));
+                break;
+            case R.id.share_bt:
+                // The id is passed through a static setter, so it must be set before the activity
+                // starts.
+                ShareActivity.setShareId(trackId);
+                com.blankj.utilcode.util.a.F0(ShareActivity.class);
+                break;
+
+        }
+    }
+
+
+}

@@ -1,0 +1,194 @@
+package com.garvetia.zetutiyu.ui.activity.map;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.garvetia.zetutiyu.R;
+import com.garvetia.zetutiyu.adapter.MainPagerAdapter;
+import com.garvetia.zetutiyu.base.BaseActivity;
+import com.garvetia.zetutiyu.bean.PointBean;
+import com.garvetia.zetutiyu.utils.LogUtil;
+import com.garvetia.zetutiyu.ui.fragment.mapdetails.TrackDetailsFragment;
+import com.garvetia.zetutiyu.widget.BitmapScrollPicker;
+import com.garvetia.zetutiyu.widget.HackyViewPager;
+import com.garvetia.zetutiyu.widget.ScrollPickerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the points of a track as a pager with one TrackDetailsFragment per point and a picker of
+ * type icons. Selecting in the picker moves the pager.
+ */
+public class MapTrackDetailsActivity extends BaseActivity {
+    @BindView(R.id.back_bt)
+    ImageView backBt;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.title_rl)
+    RelativeLayout titleRl;
+    @BindView(R.id.detauls_hv)
+    HackyViewPager detaulsHv;
+    @BindView(R.id.title_ll)
+    LinearLayout titleLl;
+    @BindView(R.id.details_bsp)
+    BitmapScrollPicker detailsBsp;
+    @BindView(R.id.details_rl)
+    RelativeLayout detailsRl;
+    @BindView(R.id.content_tv)
+    TextView contentTv;
+    @BindView(R.id.details_title)
+    TextView detailsTitle;
+
+
+    MainPagerAdapter pagerAdapter;
+    List<Fragment> fragments;
+    List<Bitmap> bitmaps;
+    int currentPosition;
+    /**
+     * Static input that must be set through setBeanList and setLatLng before launch. It defaults
+     * to an empty list and is shared by every instance.
+     */
+    private static List<PointBean> beanList =  new ArrayList<>();
+    private static PointBean latLng;
+
+    /**
+     * The lists are created here because initViewAndData only appends to them.
+     */
+    public MapTrackDetailsActivity(){
+        bitmaps = new ArrayList<>();
+        fragments = new ArrayList<>();
+    }
+
+
+    public static void setBeanList(List<PointBean> beanList1){
+        beanList = beanList1;
+    }
+
+    public static void setLatLng( PointBean latLng1){
+        latLng = latLng1;
+    }
+
+    @Override
+    protected void initViewAndData(Bundle savedInstanceState) {
+        setStatusBar(Color.WHITE);
+        for (PointBean pointBean: beanList) {
+            // Only types 1 to 4 add an icon, while every point adds a fragment. Picker and pager
+            // indexes match only while every point has one of these types.
+            switch (pointBean.getType()){
+                case 1:
+                    bitmaps.add( BitmapFactory.decodeResource(getResources(),R.mipmap.detail_t));
+                    break;
+                case 2:
+                    bitmaps.add( BitmapFactory.decodeResource(getResources(),R.mipmap.details_voice));
+                    break;
+                case 3:
+                    bitmaps.add( BitmapFactory.decodeResource(getResources(),R.mipmap.details_video));
+                    break;
+                case 4:
+                    bitmaps.add( BitmapFactory.decodeResource(getResources(),R.mipmap.details_picture));
+                    break;
+            }
+            TrackDetailsFragment detailsFragment = new TrackDetailsFragment();
+            detailsFragment.setPoint(pointBean);
+            fragments.add(detailsFragment);
+        }
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),1,fragments);
+        detaulsHv.setAdapter(pagerAdapter);
+        detailsBsp.setData(bitmaps);
+        // indexOf relies on PointBean equality, and latLng is expected to be in beanList. For
+        // example, the third of five points shows "3/5", and a point that is not found shows
+        // "0/5".
+        titleTv.setText(beanList.indexOf(latLng)+1+"/"+beanList.size());
+        currentPosition = beanList.indexOf(latLng);
+        detaulsHv.setCurrentItem(beanList.indexOf(latLng));
+        detailsBsp.setSelectedPosition(beanList.indexOf(latLng));
+
+        // Type 1 points show no title, only the content text.
+        if (latLng.getType()!=1){
+            detailsTitle.setText(latLng.getTitle());
+            contentTv.setText(latLng.getConten());
+        }else {
+            detailsTitle.setText("");
+            contentTv.setText(latLng.getConten());
+        }
+
+
+        detaulsHv.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // A swipe moves the picker and records currentPosition, but leaves the counter and
+                // text as they are. Only picker selection updates those.
+                detailsBsp.setSelectedPosition(position);
+                currentPosition=position;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        detailsBsp.setOnSelectedListener(new ScrollPickerView.OnSelectedListener() {
+            @Override
+            public void onSelected(ScrollPickerView view, int position) {
+                // Picker position is used directly as the pager and list index, so both must hold
+                // the same number of items.
+                detaulsHv.setCurrentItem(position);
+                titleTv.setText(position+1+"/"+beanList.size());
+                LogUtil.log(beanList.get(position).getType());
+                if (beanList.get(position).getType()!=1){
+                    detailsTitle.setText(beanList.get(position).getTitle());
+                    contentTv.setText(beanList.get(position).getConten());
+                }else {
+                    detailsTitle.setText("");
+                    contentTv.setText(beanList.get(position).getConten());
+                }
+            }
+        });
+        detailsBsp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        // Circular scrolling only once there are more than five items
+        if (bitmaps.size()>5){
+            detailsBsp.setIsCirculation(true);
+        }else {
+            detailsBsp.setIsCirculation(false);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_map_track_details;
+    }
+
+    @OnClick(R.id.back_bt)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_bt:
+                finish();
+                break;
+        }
+    }
+
+}

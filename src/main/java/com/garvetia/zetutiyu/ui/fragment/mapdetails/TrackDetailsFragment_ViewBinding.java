@@ -1,0 +1,45 @@
+package com.garvetia.zetutiyu.ui.fragment.mapdetails;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.jzvd.JzvdStd;
+
+import com.garvetia.zetutiyu.R;
+import com.garvetia.zetutiyu.widget.JzvdStdMp3;
+
+public class TrackDetailsFragment_ViewBinding implements Unbinder {
+  private TrackDetailsFragment target;
+
+  @UiThread
+  public TrackDetailsFragment_ViewBinding(TrackDetailsFragment target, View source) {
+    this.target = target;
+
+    target.jzcdStd = Utils.f(source, R.id.jzcd_std, "field 'jzcdStd'", JzvdStd.class);
+    target.detaulsIv = Utils.f(source, R.id.detauls_iv, "field 'detaulsIv'", ImageView.class);
+    target.jzMp3 = Utils.f(source, R.id.jz_mp3, "field 'jzMp3'", JzvdStdMp3.class);
+    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TrackDetailsFragment target = this.target;
+    // The reference is cleared before the fields, so a second call throws instead of nulling views
+    // again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.jzcdStd = null;
+    target.detaulsIv = null;
+    target.jzMp3 = null;
+    target.titleTv = null;
+  }
+}
