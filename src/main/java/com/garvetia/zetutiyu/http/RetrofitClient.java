@@ -65,7 +65,7 @@ public class RetrofitClient {
             synchronized (RetrofitClient.class) {
                 apiService = new Retrofit.Builder()
                         .client(clientBuilder.build())
-                        .baseUrl("http://app.example/")
+                        .baseUrl(System.getProperty("zetu.api.base", "http://app.example/"))
                         .addConverterFactory(GsonConverterFactory.createDefault())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
