@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.e_2;
 import com.garvetia.zetutiyu.base.sp.MyActivityLifecycleCallbacks;
 import com.garvetia.zetutiyu.base.sp.ZtLib;
 import com.garvetia.zetutiyu.config.AppConfig;
-import com.garvetia.zetutiyu.logger.HttpLogger;
+import com.garvetia.zetutiyu.log.HttpLogger;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -24,7 +24,7 @@ import com.garvetia.zetutiyu.base.sp.ZtLib;
 import com.garvetia.zetutiyu.bean.KmlPathRecord;
 import com.garvetia.zetutiyu.bean.PointBean;
 import com.garvetia.zetutiyu.exception.ApiException;
-import com.garvetia.zetutiyu.rx.RxSchedulers;
+import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.widget.LoadingDialog;
 
 import d.a.b0;

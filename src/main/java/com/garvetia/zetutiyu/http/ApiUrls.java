@@ -17,6 +17,8 @@ public class ApiUrls {
     public static final String RECORD_URL = H5 + "record";
     public static final String ABOUT_URL = H5 + "about";
     public static final String TUTORIAL_URL = H5 + "tutorial";
+    //商城
+    public static final String SHOP_URL = H5 + "shop";
     //紧急联系人页；选中的联系人以 type=contactback 回传到同一页
     public static final String BASE_URL = H5 + "linkman";
     public static final String WEB_URL = H5 + "linkman";

@@ -3,7 +3,7 @@ package com.garvetia.zetutiyu.http;
 import androidx.annotation.NonNull;
 
 import com.garvetia.zetutiyu.http.converter.GsonConverterFactory;
-import com.garvetia.zetutiyu.utils.LogUtils;
+import com.garvetia.zetutiyu.log.LogUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,9 +29,9 @@ public class RetrofitClient {
     private RetrofitClient() {
         interceptor = new UserApi();
         clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.k(15, TimeUnit.SECONDS);
-        clientBuilder.c(createLoggingInterceptor());
-        clientBuilder.c(interceptor);
+        clientBuilder.connectTimeout(15, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(createLoggingInterceptor());
+        clientBuilder.addInterceptor(interceptor);
     }
 
     public static RetrofitClient getInstance() {
@@ -51,7 +51,7 @@ public class RetrofitClient {
                 @Override
                 public void log(@NonNull String message) {
                     //打印retrofit日志
-                    LogUtils.log("http_log_tag", message);
+                    LogUtil.log("http_log_tag", message);
                 }
             });
             //显示日志

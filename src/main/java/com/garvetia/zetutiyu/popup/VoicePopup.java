@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.j1;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.config.AppConfig;
-import com.garvetia.zetutiyu.util.LogUtil;
-import com.garvetia.zetutiyu.rx.RxSchedulers;
+import com.garvetia.zetutiyu.log.LogUtil;
+import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.ui.activity.map.VoiceActivity;
 
 import io.reactivex.Observable;

@@ -19,7 +19,7 @@ public class ApplyDetailsPresenter extends BasePresenter<ApplyDetails.View2> imp
     @Override
     public void loadApplyDetails(String competitionId) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getApplyDetails(competitionId, UserManager.getUserId())
+                .getMatchById(competitionId, UserManager.getUserId())
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<ApplydetailsBean>(mRootView) {

@@ -20,7 +20,7 @@ public class ApplyListPresenter extends BasePresenter<ApplyList.View2> implement
     @Override
     public void loadApplyList(String status, int page, int size) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getApplyList(status, page, size)
+                .getMatchList(status, page, size)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<List<ApplyItem>>(mRootView) {

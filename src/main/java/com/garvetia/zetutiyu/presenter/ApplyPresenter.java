@@ -21,7 +21,7 @@ public class ApplyPresenter extends BasePresenter<ApplyPay.View2> implements App
     @Override
     public void applyAdd(String price, String status) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getPayInfo(UserManager.getUserId(), price, status)
+                .getMatchPay(UserManager.getUserId(), price, status)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<PayBean>(mRootView) {
@@ -39,7 +39,7 @@ public class ApplyPresenter extends BasePresenter<ApplyPay.View2> implements App
     @Override
     public void pay(ApplyInfo info) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .addApply(info.getUserName(), info.getProvince(), info.getTown(), info.getZone(),
+                .submitMatchBao(info.getUserName(), info.getProvince(), info.getTown(), info.getZone(),
                         "1", info.getRemark(),
                         info.getSex(), info.getDressSize())
                 .compose(RxSchedulers.dataTransformer())

@@ -15,7 +15,7 @@ public class CompetitionPresenter extends BasePresenter<Registration.View2> impl
     public void loadProvinces() {
         // Fetches the protocol entry "cansaishuoming" and reports it through ProtocolMySuccess; no
         // province data is loaded here.
-        addSubscription(RetrofitClient.getInstance().getApiService().getProtocol("cansaishuoming")
+        addSubscription(RetrofitClient.getInstance().getApiService().getConfigById("cansaishuoming")
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<ProtocolBean>(mRootView) {
@@ -29,7 +29,7 @@ public class CompetitionPresenter extends BasePresenter<Registration.View2> impl
     @Override
     public void verifyCode() {
         // Loads the province list and reports it through ProvinceSuccess.
-        addSubscription(RetrofitClient.getInstance().getApiService().getProvinceList()
+        addSubscription(RetrofitClient.getInstance().getApiService().getProvinces()
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<List<ProvinceBean>>(mRootView) {
@@ -44,7 +44,7 @@ public class CompetitionPresenter extends BasePresenter<Registration.View2> impl
     public void loadRegistrationProtocol(String type) {
         // Sends type to verify and ignores the response body; VerifySuccess is called without
         // arguments.
-        addSubscription(RetrofitClient.getInstance().getApiService().verify(type)
+        addSubscription(RetrofitClient.getInstance().getApiService().checkMatchs(type)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

@@ -23,7 +23,7 @@ public class ExigencePresenter extends BasePresenter<ExigenceMap.View2> implemen
     @Override
     public void reportExigence(String latitude, String longitude) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .reportLocation(UserManager.getUserId(), latitude, longitude)
+                .updateUserLocation(UserManager.getUserId(), latitude, longitude)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
@@ -39,7 +39,7 @@ public class ExigencePresenter extends BasePresenter<ExigenceMap.View2> implemen
     @Override
     public void loadExigence() {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getMapTypes()
+                .getSportTypes()
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<List<MapTypeBean>>(mRootView) {
@@ -56,7 +56,7 @@ public class ExigencePresenter extends BasePresenter<ExigenceMap.View2> implemen
     @Override
     public void loadMapTypes() {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getExigence(UserManager.getUserId())
+                .isAddLinkman(UserManager.getUserId())
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<ExigenceBean>(mRootView) {

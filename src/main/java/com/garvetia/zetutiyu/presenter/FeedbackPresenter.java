@@ -13,7 +13,7 @@ public class FeedbackPresenter extends BasePresenter<AccountBind.View2> implemen
     @Override
     public void bindAccount(String name, String url) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .bindAccount(name, url)
+                .sendVerificationCode(name, url)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

@@ -13,7 +13,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPassword.View2>
     @Override
     public void forgetPassword(String phoneNumber, String code, String password) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .forgetPassword(phoneNumber, code, password)
+                .updatePassword(phoneNumber, code, password)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

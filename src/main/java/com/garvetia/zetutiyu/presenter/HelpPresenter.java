@@ -17,7 +17,7 @@ public class HelpPresenter extends BasePresenter<Help.View2> implements Help.Pre
         // Uses responseTransformer rather than dataTransformer, so onSuccess gets the whole
         // BaseResponse and must check isOk itself.
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .submitHelp(UserManager.getUserId(), title, type, content)
+                .sendHelp(UserManager.getUserId(), title, type, content)
                 .compose(RxSchedulers.responseTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

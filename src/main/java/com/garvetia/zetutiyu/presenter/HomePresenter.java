@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeContent.View2> implements H
     @Override
     public void loadSlideshow() {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getHomeInformation("1", "1", "3")
+                .getRealInfoBySelected("1", "1", "3")
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<List<HomeInformationItem>>(mRootView) {
@@ -95,7 +95,7 @@ public class HomePresenter extends BasePresenter<HomeContent.View2> implements H
     @Override
     public void loadCompetitions() {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getSlideshow("0")
+                .getAdvertInfoList("0")
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<List<SlideshowBean>>(mRootView) {

@@ -21,7 +21,7 @@ public class InformationListPresenter extends BasePresenter<HomeInformation.View
     @Override
     public void loadHomeInformation(String type, int page, int size) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getInformationList(type, page, size)
+                .getRealInfoByPid(type, page, size)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<List<HomeInformationItem>>(mRootView) {

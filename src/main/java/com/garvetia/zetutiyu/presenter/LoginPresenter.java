@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<Login.View2> implements Login.
     @Override
     public void loginByWx(String token) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .wxLogin(token)
+                .loginByUnionid(token)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {

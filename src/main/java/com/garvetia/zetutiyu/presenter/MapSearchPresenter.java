@@ -20,7 +20,7 @@ public class MapSearchPresenter extends BasePresenter<MapSearch.View2> implement
         // The user id is read on every call, so a search made after switching accounts is sent
         // with the new id.
         String userId= UserManager.getUserId();
-        addSubscription(RetrofitClient.getInstance().getApiService().getMapSearchList(userId,keyword,city,page, pageSize)
+        addSubscription(RetrofitClient.getInstance().getApiService().searchTrackList(userId,keyword,city,page, pageSize)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<List<MapSerachItem>>(mRootView) {

@@ -28,13 +28,13 @@ public class MarkerUploadPresenter extends BasePresenter<MarkerFile.View2> imple
      */
     @Override
     public void addMarker(File file, PointBean bean, MarkerOptions options) {
-        RequestBody requestBody = RequestBody.create(file, MediaType.j("multipart/form-data"));
+        RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("file", file.getName(), requestBody);
         MultipartBody multipartBody1 = builder.build();
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .uploadFile(UserManager.getUserId(),multipartBody1)
+                .uploadMarksFile(UserManager.getUserId(),multipartBody1)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<FileBean>(mRootView) {

@@ -23,7 +23,7 @@ public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Ov
         addSubscription(
                 RetrofitClient.getInstance()
                         .getApiService()
-                        .downloadFile(fileUrl)
+                        .fetchUrl(fileUrl)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribeWith(new BaseSubscriber<g0>(mRootView,false) {
                             @Override
@@ -90,7 +90,7 @@ public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Ov
         String userId= UserManager.getUserId();
         // Paging values go out as strings, e.g. page 2 and pageSize 20 become "2" and "20"; the
         // fourth argument is always "1".
-        addSubscription(RetrofitClient.getInstance().getApiService().getOverlayList(userId,page+"",pageSize+"","1")
+        addSubscription(RetrofitClient.getInstance().getApiService().getMyTrackList(userId,page+"",pageSize+"","1")
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<List<OverlayItem>>(mRootView) {

@@ -12,7 +12,7 @@ import com.garvetia.zetutiyu.http.RetrofitClient;
 public class ProfilePresenter extends BasePresenter<UserInfo.View2> implements UserInfo.Presenter {
     @Override
     public void loadUserInfo() {
-        addSubscription(RetrofitClient.getInstance().getApiService().getProtocol("contact.us")
+        addSubscription(RetrofitClient.getInstance().getApiService().getConfigById("contact.us")
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<ProtocolBean>(mRootView) {

@@ -11,7 +11,7 @@ public class ProtocolDetailPresenter extends BasePresenter<Protocol.View2> imple
     @Override
     public void loadProtocol(String type) {
         // The type string is the protocol key, e.g. "contact.us" as used in ProfilePresenter.
-        addSubscription(RetrofitClient.getInstance().getApiService().getProtocol(type)
+        addSubscription(RetrofitClient.getInstance().getApiService().getConfigById(type)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<ProtocolBean>(mRootView) {

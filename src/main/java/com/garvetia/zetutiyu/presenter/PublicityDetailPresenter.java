@@ -10,9 +10,8 @@ import com.garvetia.zetutiyu.http.RetrofitClient;
 public class PublicityDetailPresenter extends BasePresenter<PublicityDetail.View2> implements PublicityDetail.Presenter {
     @Override
     public void loadPublicityDetail(String mapName, String itemId, String userId) {
-        // The request is built from mapName and userId; userId fills both of the last two
-        // parameters.
-        addSubscription(RetrofitClient.getInstance().getApiService().getPublicityDetails(mapName,userId,userId)
+        // Each argument goes to its parameter: match id, mode, type id.
+        addSubscription(RetrofitClient.getInstance().getApiService().getMatchResultByType(mapName,itemId,userId)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<PublicitydetailsBean>(mRootView) {
@@ -28,7 +27,7 @@ public class PublicityDetailPresenter extends BasePresenter<PublicityDetail.View
     @Override
     public void loadPublicity(String itemId) {
         // Looks the record up by itemId alone, without a user id.
-        addSubscription(RetrofitClient.getInstance().getApiService().getPublicityInfo(itemId)
+        addSubscription(RetrofitClient.getInstance().getApiService().getMatchResult(itemId)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<PublicitydetailsBean>(mRootView) {

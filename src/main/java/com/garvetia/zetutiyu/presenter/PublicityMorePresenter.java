@@ -17,7 +17,7 @@ public class PublicityMorePresenter extends BasePresenter<PublicityMore.View2> i
     public void loadPublicityMore(String keyword, int page, int pageSize) {
         // No user id is sent here, unlike the map search; page and pageSize reach the request
         // unchanged.
-        addSubscription(RetrofitClient.getInstance().getApiService().getPublicityMoreList(keyword,page,pageSize)
+        addSubscription(RetrofitClient.getInstance().getApiService().getGroupMatchList(keyword,page,pageSize)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<List<PublicityMoreItem>>(mRootView) {

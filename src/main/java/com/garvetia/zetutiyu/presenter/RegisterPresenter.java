@@ -24,7 +24,7 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
         // The file goes out under the key "files" with its own name, e.g. "photo.jpg".
         builder.b("files", file.getName(), mRequestBody);
         y multipartBody = builder.f();
-        addSubscription(RetrofitClient.getInstance().getApiService().uploadFile(multipartBody)
+        addSubscription(RetrofitClient.getInstance().getApiService().uploadPhoto(multipartBody)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {
@@ -41,7 +41,7 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
         // Request keys are filled from ContactInfo getters with different names: mobile from
         // getUserName, code from getAddress, password from getPhone and so on. Keep each pairing
         // when changing either side. Null getters put null values into the map.
-        Map<String, String> values = new HashMap<>();
+        HashMap<String, String> values = new HashMap<>();
         values.put("mobile", contactInfo.getUserName());
         values.put("code", contactInfo.getAddress());
         values.put("type", contactInfo.getEmail());
@@ -49,7 +49,7 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
         values.put("entriImage", contactInfo.getNickname());
         values.put("password", contactInfo.getPhone());
         values.put("openid", contactInfo.getRemark());
-        addSubscription((d.a.t0.c_2) RetrofitClient.getInstance().getApiService().register(values)
+        addSubscription((d.a.t0.c_2) RetrofitClient.getInstance().getApiService().registerUser(values)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

@@ -14,7 +14,7 @@ public class SharePresenter extends BasePresenter<Share.View2> implements Share.
         // The user id is read on every call and sent with the item id, so the share data belongs
         // to the current account.
         String user=UserManager.getUserId();
-        addSubscription(RetrofitClient.getInstance().getApiService().getShareInfo(user,id)
+        addSubscription(RetrofitClient.getInstance().getApiService().getTrackShare(user,id)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<ShareBean>(mRootView) {

@@ -51,7 +51,7 @@ public class TrackDetailPresenter extends BasePresenter<TrackDetail.View2> imple
                         // No dataTransformer here, because the raw ResponseBody is the payload.
                         // The inner request is registered with addSubscription as well.
                         addSubscription(RetrofitClient.getInstance().getApiService()
-                                .downloadFile(baseBean.getFilePath())
+                                .fetchUrl(baseBean.getFilePath())
                                 .compose(RxSchedulers.ioMainScheduler())
                                 .subscribeWith(new BaseSubscriber<ResponseBody>(mRootView) {
                                     @Override

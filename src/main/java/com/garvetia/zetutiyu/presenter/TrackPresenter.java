@@ -26,9 +26,9 @@ public class TrackPresenter extends BasePresenter<TrackEdit.View2> implements Tr
      */
     @Override
     public void addTrack(String title, String description, String remark, String path, String type, File file) {
-        RequestBody requestBody = RequestBody.create(file, MediaType.j("multipart/form-data"));
+        RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         // The file's own name becomes the part's filename. The content is read from disk when the
         // body is written, not here.
         builder.addFormDataPart("file", file.getName(), requestBody);
@@ -47,34 +47,34 @@ public class TrackPresenter extends BasePresenter<TrackEdit.View2> implements Tr
 
     /**
      * mediaInfo.getFile() is called twice and must return the same non-null file. The metadata
-     * fields are positional, so their order must match uploadTrack's parameters.
+     * fields are positional, so their order must match insertTrack's parameters.
      */
     @Override
     public void queryTrack(MediaInfo mediaInfo) {
-        RequestBody requestBody = RequestBody.create(mediaInfo.getFile(), MediaType.j("multipart/form-data"));
+        RequestBody requestBody = RequestBody.create(mediaInfo.getFile(), MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("file", mediaInfo.getFile().getName(), requestBody);
         MultipartBody multipartBody1 = builder.build();
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .uploadTrack(mediaInfo.getTitle(),
+                .insertTrack(mediaInfo.getTitleValue(),
                         mediaInfo.getName(),
-                        mediaInfo.getDescription(),
+                        mediaInfo.getType(),
                         mediaInfo.getPath(),
                         mediaInfo.getCreateTime(),
                         mediaInfo.getUrl(),
                         mediaInfo.getHash(),
+                        mediaInfo.getStartName(),
                         mediaInfo.getSize(),
                         mediaInfo.getHeight(),
-                        mediaInfo.getType(),
-                        mediaInfo.getWidth(),
-                        mediaInfo.getDuration(),
+                        mediaInfo.getTag(),
+                        mediaInfo.getDescription(),
                         mediaInfo.getMimeType(),
                         mediaInfo.getUpdateTime(),
                         mediaInfo.getStatus(),
                         mediaInfo.getOwner(),
-                        mediaInfo.getTag(),
-                        mediaInfo.getRemark(),
+                        mediaInfo.getTagValue(),
+                        mediaInfo.getPointCount(),
                         multipartBody1)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
@@ -94,7 +94,7 @@ public class TrackPresenter extends BasePresenter<TrackEdit.View2> implements Tr
     @Override
     public void updateTrack(String id, String title, String describe, String link, String picture, String identification, String privacy) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .editTrack(id, title, describe, UserManager.getUserId(), link, picture, identification, privacy, "4")
+                .submitInnerResult(id, title, describe, UserManager.getUserId(), link, picture, identification, privacy, "4")
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

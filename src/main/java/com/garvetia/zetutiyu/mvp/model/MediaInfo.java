@@ -34,6 +34,10 @@ public class MediaInfo {
      * consistent.
      */
     private File file;
+    private String titleValue;
+    private String startName;
+    private String tagValue;
+    private String pointCount;
 
     public void setName(String name) {
         this.name = name;
@@ -189,5 +193,37 @@ public class MediaInfo {
 
     public void setOwner(String owner) {
         this.owner = owner;
+    }
+
+    public String getTitleValue() {
+        return titleValue;
+    }
+
+    public void setTitleValue(String titleValue) {
+        this.titleValue = titleValue;
+    }
+
+    public String getStartName() {
+        return startName;
+    }
+
+    public void setStartName(String startName) {
+        this.startName = startName;
+    }
+
+    public String getTagValue() {
+        return tagValue;
+    }
+
+    public void setTagValue(String tagValue) {
+        this.tagValue = tagValue;
+    }
+
+    public String getPointCount() {
+        return pointCount;
+    }
+
+    public void setPointCount(String pointCount) {
+        this.pointCount = pointCount;
     }
 }

@@ -109,7 +109,7 @@ public class ApplyDetailsActivity extends BaseActivity implements ApplyDetails.V
         }
         presenter = new ApplyDetailsPresenter();
         initPresenters(presenter);
-        presenter.getApplyDetails(detailsId);
+        presenter.loadApplyDetails(detailsId);
         f_2.q(this);
 
 }

@@ -25,7 +25,7 @@ import com.garvetia.zetutiyu.popup.HelpPopup;
  * request through HelpPresenter. setLatLng must be called before launch, because latLng is read in
  * initViewAndData.
  */
-public class HelpActivity extends BaseActivity implements Help.View {
+public class HelpActivity extends BaseActivity implements Help.View2 {
 
     @BindView(R.id.back_bt)
     ImageView backBt;

@@ -50,7 +50,7 @@ import com.garvetia.zetutiyu.bean.UserManager;
 import com.garvetia.zetutiyu.config.AppConfig;
 import com.garvetia.zetutiyu.contract.TrackEdit;
 import com.garvetia.zetutiyu.contract.UserInfo;
-import com.garvetia.zetutiyu.utils.LogUtil;
+import com.garvetia.zetutiyu.log.LogUtil;
 import com.garvetia.zetutiyu.mvp.model.MediaInfo;
 import com.garvetia.zetutiyu.presenter.ProfilePresenter;
 import com.garvetia.zetutiyu.presenter.TrackPresenter;

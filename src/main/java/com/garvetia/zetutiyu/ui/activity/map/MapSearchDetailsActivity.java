@@ -42,7 +42,7 @@ import com.garvetia.zetutiyu.base.BaseActivity;
 import com.garvetia.zetutiyu.bean.KmlPathRecord;
 import com.garvetia.zetutiyu.bean.MapSerachItem;
 import com.garvetia.zetutiyu.bean.PointBean;
-import com.garvetia.zetutiyu.utils.LogUtil;
+import com.garvetia.zetutiyu.log.LogUtil;
 import com.garvetia.zetutiyu.contract.TrackDetail;
 import com.garvetia.zetutiyu.presenter.TrackDetailPresenter;
 import com.garvetia.zetutiyu.sport_motion.SportFormatter;

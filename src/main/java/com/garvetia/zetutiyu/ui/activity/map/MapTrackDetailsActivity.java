@@ -20,7 +20,7 @@ import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.adapter.MainPagerAdapter;
 import com.garvetia.zetutiyu.base.BaseActivity;
 import com.garvetia.zetutiyu.bean.PointBean;
-import com.garvetia.zetutiyu.utils.LogUtil;
+import com.garvetia.zetutiyu.log.LogUtil;
 import com.garvetia.zetutiyu.ui.fragment.mapdetails.TrackDetailsFragment;
 import com.garvetia.zetutiyu.widget.BitmapScrollPicker;
 import com.garvetia.zetutiyu.widget.HackyViewPager;

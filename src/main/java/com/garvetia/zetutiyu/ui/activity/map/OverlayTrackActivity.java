@@ -26,7 +26,7 @@ import com.garvetia.zetutiyu.bean.OverlayBean;
 import com.garvetia.zetutiyu.bean.OverlayItem;
 import com.garvetia.zetutiyu.contract.Overlay;
 import com.garvetia.zetutiyu.presenter.OverlayPresenter;
-import com.garvetia.zetutiyu.utils.LogUtil;
+import com.garvetia.zetutiyu.log.LogUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;

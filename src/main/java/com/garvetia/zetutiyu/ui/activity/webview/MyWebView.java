@@ -31,7 +31,8 @@ import com.bumptech.glide.Glide;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
 import com.garvetia.zetutiyu.bean.UserManager;
-import com.garvetia.zetutiyu.utils.LogUtil;
+import com.garvetia.zetutiyu.contract.ActionFeedback;
+import com.garvetia.zetutiyu.log.LogUtil;
 import com.garvetia.zetutiyu.http.ApiUrls;
 import com.garvetia.zetutiyu.event.StatusBarEvent;
 import com.garvetia.zetutiyu.ui.activity.webview.jsbridge.JsBridge;
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 
-public class MyWebView extends BaseActivity {
+public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
   @BindView(R.id.x5_wv)
   WebView wv;
   @BindView(R.id.back_bt)
@@ -350,5 +351,19 @@ public class MyWebView extends BaseActivity {
     } else {
       finish();
     }
+  }
+
+  /**
+   * A payment the page started through the bridge went through: the page shows the new state.
+   */
+  @Override
+  public void onActionSuccess() {
+    showMessage("支付成功");
+    wv.reload();
+  }
+
+  @Override
+  public void onActionComplete() {
+    showMessage("支付未完成");
   }
 }

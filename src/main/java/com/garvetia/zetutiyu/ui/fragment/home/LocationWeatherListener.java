@@ -6,7 +6,7 @@ import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 import com.garvetia.zetutiyu.base.LazyBaseFragment;
-import com.garvetia.zetutiyu.util.LogUtil;
+import com.garvetia.zetutiyu.log.LogUtil;
 
 /**
  * Handles the weather reply for the given location. On success it updates the city label and
@@ -44,7 +44,7 @@ class LocationWeatherListener implements WeatherSearch.OnWeatherSearchListener {
             LazyBaseFragment.city_tv.setText(location.getCity());
             // Coordinates are sent as the default string form of the doubles, e.g. 116.397 becomes
             // "116.397".
-            fragment.recordPresenter.queryByLocation(location.getLongitude() + "", location.getLatitude() + "");
+            fragment.recordPresenter.reportExigence(location.getLongitude() + "", location.getLatitude() + "");
         }
     }
 

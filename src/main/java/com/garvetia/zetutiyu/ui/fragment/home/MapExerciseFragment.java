@@ -80,6 +80,7 @@ import com.garvetia.zetutiyu.bean.MapTypeBean;
 import com.garvetia.zetutiyu.bean.OverlayBean;
 import com.garvetia.zetutiyu.bean.PathRecord;
 import com.garvetia.zetutiyu.bean.PointBean;
+import com.garvetia.zetutiyu.config.AppConfig;
 import com.garvetia.zetutiyu.config.Constant;
 import com.garvetia.zetutiyu.event.JoinRaceEvent;
 import com.garvetia.zetutiyu.event.MarkEvent;
@@ -1455,7 +1456,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             pathRecord.addpoint(new LatLng(location.getLatitude(), location.getLongitude()));
             pathRecord.addData(i1.M());
         }
-        Constant.currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
+        AppConfig.CURRENT_LOCATION = new LatLng(location.getLatitude(), location.getLongitude());
 
         // Distance is recomputed from the whole raw track on every update, not from the smoothed
         // points.
@@ -1889,6 +1890,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             Constant.target = "";
             Constant.climb = "";
             Constant.joinCity = "";
+            Constant.nickName = "";
             MapDetailsActivity.setBean(pathRecord);
             com.blankj.utilcode.util.a.F0(MapDetailsActivity.class);
         } else if (10 < totalDistance) {
@@ -2305,21 +2307,21 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             case 2: {
                 File file = new File(event.getVoiceUrl());
                 if (file.exists()) {
-                    uploadPresenter.uploadFile(file, bean, markOption);
+                    uploadPresenter.addMarker(file, bean, markOption);
                 }
                 break;
             }
             case 3: {
                 File file = new File(event.getVideoUrl());
                 if (file.exists()) {
-                    uploadPresenter.uploadFile(file, bean, markOption);
+                    uploadPresenter.addMarker(file, bean, markOption);
                 }
                 break;
             }
             case 4: {
                 File file = new File(event.getImageUrl());
                 if (file.exists()) {
-                    uploadPresenter.uploadFile(file, bean, markOption);
+                    uploadPresenter.addMarker(file, bean, markOption);
                 }
                 break;
             }

@@ -29,7 +29,7 @@ import com.garvetia.zetutiyu.http.ApiUrls;
 import com.garvetia.zetutiyu.contract.UserInfo;
 import com.garvetia.zetutiyu.presenter.ProfilePresenter;
 import com.garvetia.zetutiyu.ui.activity.webview.MyWebView;
-import com.garvetia.zetutiyu.util.LogUtil;
+import com.garvetia.zetutiyu.log.LogUtil;
 
 import java.text.DecimalFormat;
 
@@ -37,7 +37,7 @@ import java.text.DecimalFormat;
  * Profile tab. Loads the user info and the contact content through ProfilePresenter and opens most
  * entries as MyWebView pages, passing the address under the "Url" key.
  */
-public class MyFragment extends LazyBaseFragment implements UserInfo.View{
+public class MyFragment extends LazyBaseFragment implements UserInfo.View2{
 
     @BindView(R.id.tx_iv)
     ImageView txIv;

@@ -147,7 +147,7 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
      * the new values are in place when it runs.
      */
     public void refreshCategory(int categoryId) {
-        com.garvetia.zetutiyu.util.LogUtil.log("position", this.categoryId + " 111111111111111111111");
+        com.garvetia.zetutiyu.log.LogUtil.log("position", this.categoryId + " 111111111111111111111");
         this.categoryId = categoryId;
         page = 1;
         srl.B();
