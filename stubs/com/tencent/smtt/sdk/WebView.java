@@ -115,6 +115,10 @@ public class WebView extends FrameLayout {
         web.goBack();
     }
 
+    public void reload() {
+        web.reload();
+    }
+
     public void onResume() {
         web.onResume();
     }

@@ -1,6 +1,7 @@
-// Stand-in for WeChat OpenSDK's WXAPIFactory (com.tencent.mm.opensdk.openapi): billing. No WeChat here, so sendReq answers
-// a pay request as cancelled (-2) the way the SDK answers: it starts <package>.wxapi.WXPayEntryActivity with the answer
-// in the extras, which handleIntent decodes. Only a test's own setNextRespForTest call can set another answer.
+// Stand-in for WeChat OpenSDK's WXAPIFactory (com.tencent.mm.opensdk.openapi): billing and sign-in. No WeChat here, so
+// sendReq answers a pay or sign-in request as cancelled (-2) the way the SDK answers: it starts
+// <package>.wxapi.WXPayEntryActivity (pay) or .wxapi.WXEntryActivity (sign-in) with the answer in the extras, which
+// handleIntent decodes. Only a test's own setNextRespForTest call can set another answer.
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,6 +22,7 @@ public class WXAPIFactory {
     private static final String EXTRA_TYPE = "wxapi_resp_type";
     private static final String EXTRA_CODE = "wxapi_resp_errcode";
     private static final String EXTRA_STR = "wxapi_resp_errstr";
+    private static final String EXTRA_AUTH_CODE = "wxapi_resp_code";
     private static final AtomicReference<BaseResp> nextResp = new AtomicReference<>();
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -52,15 +55,19 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (req == null || req.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            boolean pay = req != null && req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX;
+            if (req == null || !pay && req.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
                 return false;
             }
             BaseResp given = nextResp.getAndSet(null);
             Intent intent = new Intent()
-                    .setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                    .setClassName(context.getPackageName(), context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"))
                     .putExtra(EXTRA_TYPE, req.getType())
                     .putExtra(EXTRA_CODE, given != null ? given.errCode : -2)
-                    .putExtra(EXTRA_STR, given != null ? given.errStr : "no WeChat payment service here; not paid");
+                    .putExtra(EXTRA_STR, given != null ? given.errStr : "no WeChat service here; not done");
+            if (given instanceof SendAuth.Resp) {
+                intent.putExtra(EXTRA_AUTH_CODE, ((SendAuth.Resp) given).code);
+            }
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -74,10 +81,17 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent == null || intent.getIntExtra(EXTRA_TYPE, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            int type = intent == null ? 0 : intent.getIntExtra(EXTRA_TYPE, 0);
+            BaseResp resp;
+            if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                resp = new PayResp();
+            } else if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+                SendAuth.Resp auth = new SendAuth.Resp();
+                auth.code = intent.getStringExtra(EXTRA_AUTH_CODE);
+                resp = auth;
+            } else {
                 return false;
             }
-            BaseResp resp = new PayResp();
             resp.errCode = intent.getIntExtra(EXTRA_CODE, -1);
             resp.errStr = intent.getStringExtra(EXTRA_STR);
             handler.onResp(resp);

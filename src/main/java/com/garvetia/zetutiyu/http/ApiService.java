@@ -27,12 +27,13 @@ import com.garvetia.zetutiyu.bean.SlideshowBean;
 
 import d.a.b0;
 
+import g.g0;
 import g.y;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -384,7 +385,7 @@ public interface ApiService {
      */
     @POST("api/app/map/uploadMarksFile")
     b0<BaseResponse<FileBean>> uploadMarksFile(@Query("userId") String userId,
-                                               @Body y body);
+                                               @Body MultipartBody body);
 
     /**
      * 轨迹插入
@@ -411,7 +412,7 @@ public interface ApiService {
                                                  @Query("maxHign") String maxHign,
                                                  @Query("totalClimb") String totalClimb,
                                                  @Query("totalMarks") String totalMarks,
-                                                 @Body y body);
+                                                 @Body MultipartBody body);
 
     /**
      * 轨迹修改
@@ -432,7 +433,7 @@ public interface ApiService {
                                          @Query("typeId") String typeId,
                                          @Query("startName") String startName,
                                          @Query("endName") String endName,
-                                         @Body y body);
+                                         @Body MultipartBody body);
 
     /**
      * 请求指定地址
@@ -441,5 +442,5 @@ public interface ApiService {
      * @return
      */
     @POST
-    b0<ResponseBody> fetchUrl(@Url @NonNull String url);
+    b0<g0> fetchUrl(@Url @NonNull String url);
 }
