@@ -1,0 +1,20 @@
+// Stand-in for Blankj utilcode (KeyboardUtils): hides the soft keyboard; k is the shortened hideSoftInput.
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class KeyboardUtils {
+    private KeyboardUtils() {
+    }
+
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void k(View view) {
+        hideSoftInput(view);
+    }
+}
