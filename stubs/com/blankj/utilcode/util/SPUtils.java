@@ -26,6 +26,10 @@ public final class SPUtils extends y0 {
         B(key, value);
     }
 
+    public void put(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
     public void remove(String key) {
         H(key);
     }

@@ -3,9 +3,13 @@ package com.garvetia.zetutiyu.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 /**
@@ -24,10 +28,23 @@ public class PermissionUtil {
         context.startActivity(intent);
     }
 
+    /**
+     * The status listener hears of each satellite update; from Android N on through GnssStatus,
+     * which later Androids require.
+     */
     @SuppressLint("MissingPermission")
     public static LocationManager registerGpsListeners(Context context, GpsStatus.Listener statusListener, LocationListener locationListener) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        manager.addGpsStatusListener(statusListener);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            manager.registerGnssStatusCallback(new GnssStatus.Callback() {
+                @Override
+                public void onSatelliteStatusChanged(GnssStatus status) {
+                    statusListener.onGpsStatusChanged(GpsStatus.GPS_EVENT_SATELLITE_STATUS);
+                }
+            }, new Handler(Looper.getMainLooper()));
+        } else {
+            manager.addGpsStatusListener(statusListener);
+        }
         return manager;
     }
 

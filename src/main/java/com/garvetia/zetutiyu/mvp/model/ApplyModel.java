@@ -245,7 +245,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                         }
                         countText.setText(itemView.getContext().getString(R.string.num_tv, count + ""));
                         moneyText.setText(itemView.getContext().getString(R.string.money_tv, formatter.format(count * price)));
-                        com.garvetia.zetutiyu.R();
+                        adapter.R();
                     } else {
                         j1.H("\u5df2\u7ecf\u6700\u540e\u4e00\u4e2a");
                         int count = 0;

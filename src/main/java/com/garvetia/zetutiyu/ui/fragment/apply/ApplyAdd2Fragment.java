@@ -115,7 +115,6 @@ public class ApplyAdd2Fragment extends LazyBaseFragment {
         model.setBean(new ApplyBean());
         models.add(model);
         adapter.P0(model);
-        com.garvetia.zetutiyu.R();
     }
 
     /**
