@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.webkit.JavascriptInterface;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.garvetia.zetutiyu.config.AppConfig;
 import com.garvetia.zetutiyu.config.Constant;
@@ -105,6 +109,13 @@ public class JsBridge {
                 if (activity instanceof ActionFeedback.View2) {
                     payPresenter.attachView((ActionFeedback.View2) activity);
                 }
+                // The presenter listens for pay answers until its page is gone.
+                PayPresenter presenter = payPresenter;
+                ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        presenter.detachView();
+                    }
+                });
             }
             payPresenter.dispatch(payType, params);
         });
