@@ -4,6 +4,8 @@ package butterknife;
 import android.app.Activity;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -21,6 +23,7 @@ public final class ButterKnife {
 
     /** Walks up from the target's class to the first one with a binding; framework classes have none. */
     public static Unbinder bind(Object target, View source) {
+        DebouncingOnClickListener.enableAgain();
         for (Class<?> cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {
             String name = cls.getName();
             if (name.startsWith("android.") || name.startsWith("androidx.") || name.startsWith("java.")) {

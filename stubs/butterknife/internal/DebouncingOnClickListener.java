@@ -18,4 +18,9 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
     }
 
     public abstract void doClick(View v);
+
+    /** A newly bound screen takes clicks, even if the frame that held the last click never ran. */
+    public static void enableAgain() {
+        enabled = true;
+    }
 }
