@@ -108,6 +108,13 @@ public class BackendServer {
         return new ArrayList<>(helpCalls);
     }
 
+    /** Every sign-up order so far, as stored. */
+    public synchronized List<JsonObject> orders() {
+        List<JsonObject> out = new ArrayList<>();
+        orders.values().forEach(o -> out.add(o.deepCopy()));
+        return out;
+    }
+
     /** Drops all users, tracks, orders and files and reloads the seed file. */
     public synchronized void reset() {
         try {

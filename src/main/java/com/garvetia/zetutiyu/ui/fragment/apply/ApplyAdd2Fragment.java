@@ -115,6 +115,7 @@ public class ApplyAdd2Fragment extends LazyBaseFragment {
         model.setBean(new ApplyBean());
         models.add(model);
         adapter.P0(model);
+        adapter.R();
     }
 
     /**
