@@ -51,7 +51,7 @@ public class BackendServer {
     private static final String MOBILE = "1[3-9]\\d{9}";
     private static final Object NO_ENDPOINT = new Object();
 
-    private final int wantedPort;
+    private int wantedPort;
     private final Gson gson = new Gson();
     private final Random random = new SecureRandom();
     private HttpServer http;
@@ -74,13 +74,14 @@ public class BackendServer {
         reset();
     }
 
-    /** Starts listening on loopback; returns the port (a free one when constructed with 0). */
+    /** Starts listening on loopback; returns the port (a free one when constructed with 0, kept for a start after stop()). */
     public int start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
-        return getPort();
+        wantedPort = getPort();
+        return wantedPort;
     }
 
     public void stop() {
@@ -521,7 +522,10 @@ public class BackendServer {
         return out;
     }
 
-    /** Without matchId: the home strip (PerformanceItem list); with it: one race's results (PublicitydetailsBean). */
+    /**
+     * Without matchId: the home strip (PerformanceItem list); with it: one race's results (PublicitydetailsBean), where a
+     * given atbilstTypeId and mode leave results only under that type and level.
+     */
     private Object matchResults(Req r) {
         if (r.get("matchId").isEmpty()) {
             List<JsonObject> out = new ArrayList<>();
@@ -564,13 +568,15 @@ public class BackendServer {
             JsonObject type = new JsonObject();
             type.addProperty("id", s(t, "id"));
             type.addProperty("name", s(t, "name"));
+            boolean typeShown = r.get("atbilstTypeId").isEmpty() || r.get("atbilstTypeId").equals(s(t, "id"));
             JsonArray levels = new JsonArray();
             for (JsonObject l : objects(t.getAsJsonArray("levels"))) {
-                l.add("atbilstMatchResults", ranked(s(race, "id"), s(t, "id"), s(l, "id"), r.base));
+                boolean shown = typeShown && (r.get("mode").isEmpty() || r.get("mode").equals(s(l, "id")));
+                l.add("atbilstMatchResults", shown ? ranked(s(race, "id"), s(t, "id"), s(l, "id"), r.base) : new JsonArray());
                 levels.add(l);
             }
             type.add("atbilstMatchLevels", levels);
-            type.add("atbilstMatchResults", ranked(s(race, "id"), s(t, "id"), "", r.base));
+            type.add("atbilstMatchResults", typeShown ? ranked(s(race, "id"), s(t, "id"), "", r.base) : new JsonArray());
             types.add(type);
         }
         o.add("atbilstMatchLevels", types);

@@ -1,18 +1,22 @@
 // Stand-in for Butterknife (butterknife.internal.DebouncingOnClickListener): drops a second click posted in the same frame.
 package butterknife.internal;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean enabled = true;
 
     private static final Runnable ENABLE_AGAIN = () -> enabled = true;
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        // a re-enable dropped with the queue it waited in (the main looper reset) holds no click off
+        if (enabled || !MAIN.hasCallbacks(ENABLE_AGAIN)) {
             enabled = false;
-            v.post(ENABLE_AGAIN);
+            MAIN.post(ENABLE_AGAIN);
             doClick(v);
         }
     }

@@ -20,7 +20,7 @@ public class FastAdapter<Item extends AbstractItem> extends RecyclerView.Adapter
     protected final List<Item> items = new ArrayList<>();
     protected h_2<Item> onPreClickListener;
     protected h_2<Item> onClickListener;
-    /** One item per view type, to make holders for that type. */
+    /** The first item seen of each view type makes the holders for that type. */
     private final SparseArray<Item> typeInstances = new SparseArray<>();
 
     @Override
@@ -31,7 +31,9 @@ public class FastAdapter<Item extends AbstractItem> extends RecyclerView.Adapter
     @Override
     public int getItemViewType(int position) {
         Item item = items.get(position);
-        typeInstances.put(item.getType(), item);
+        if (typeInstances.get(item.getType()) == null) {
+            typeInstances.put(item.getType(), item);
+        }
         return item.getType();
     }
 

@@ -148,9 +148,9 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
     protected void onResume() {
         super.onResume();
         // This reloads on every resume, including the return from the search and "more" screens.
-        // The middle argument is the level id that the picker callbacks send. It is mode here, so
-        // the first load sends an empty string.
-        presenter.loadPublicityDetail(typeId, mode, atbilstTypeId);
+        // The middle argument is the level id that the picker callbacks send: empty on the first
+        // load, then the picked level.
+        presenter.loadPublicityDetail(typeId, levelId, atbilstTypeId);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
             if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults()!=null){
                 if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().size()>0) {
                     // mode is assigned only while it is still empty. It keeps the first level id
-                    // that had results, and onResume sends that id on every later reload.
+                    // that had results.
                     if ("".equals(mode)) {
                         mode = bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getId();
                     }
@@ -443,7 +443,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 // The search screen receives its state through static setters. They have to run
                 // before it is started so it reads the current match, level and type.
                 PublicitySearchActivity.setMatchId(typeId);
-                PublicitySearchActivity.setMode(mode);
+                PublicitySearchActivity.setMode(levelId);
                 // The level index is passed as a string.
                 PublicitySearchActivity.setIndex(levelIndex+"");
                 PublicitySearchActivity.setTypeId(atbilstTypeId);
