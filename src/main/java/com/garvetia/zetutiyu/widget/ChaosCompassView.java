@@ -29,7 +29,13 @@ public class ChaosCompassView extends View {
 
     public void setVal(float azimuth) {
         val = azimuth;
+        setContentDescription(heading());
         invalidate();
+    }
+
+    /** The heading in whole degrees, 0 to 359. */
+    private String heading() {
+        return (Math.round(val) % 360 + 360) % 360 + "°";
     }
 
     @Override
@@ -60,6 +66,6 @@ public class ChaosCompassView extends View {
         canvas.drawPath(needle, paint);
         canvas.restore();
         paint.setColor(Color.BLACK);
-        canvas.drawText(Math.round((val % 360 + 360) % 360) + "°", cx, cy + radius * 0.4f, paint);
+        canvas.drawText(heading(), cx, cy + radius * 0.4f, paint);
     }
 }

@@ -238,13 +238,13 @@ public class DetailsActivity extends BaseActivity {
                     }
                     if (pointList.get(currentPosition).getType() != 1) {
 
-                        detailsTitle.setText(currentPoint.getTitle());
-                        contentTv.setText(currentPoint.getConten());
+                        detailsTitle.setText(pointList.get(currentPosition).getTitle());
+                        contentTv.setText(pointList.get(currentPosition).getConten());
 
                     } else {
 
                         detailsTitle.setText("");
-                        contentTv.setText(currentPoint.getConten());
+                        contentTv.setText(pointList.get(currentPosition).getConten());
                     }
                     detailsBsp.setSelectedPosition(currentPosition);
                     detaulsHv.setCurrentItem(currentPosition);

@@ -585,9 +585,11 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         super.onDestroy();
         // The local KML file is removed when the page closes. Its name, fileName,id.kml, is the
         // same name the share button sends.
+        if (searchItem != null) {
         File fileKml = new File(o0.K(), searchItem.getFileName() + "," + searchItem.getId() + ".kml");
         if (fileKml.exists()) {
             fileKml.delete();
+        }
         }
         mapView.onDestroy();
         // May already be null if deactivate ran before this.
