@@ -1,4 +1,4 @@
-// Stand-in for Butterknife (butterknife.internal.DebouncingOnClickListener): drops a second click posted in the same frame.
+// Stand-in for Butterknife (butterknife.internal.DebouncingOnClickListener): drops a second click until the main looper has run once more.
 package butterknife.internal;
 
 import android.os.Handler;
@@ -6,25 +6,21 @@ import android.os.Looper;
 import android.view.View;
 
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static boolean enabled = true;
+    private static Handler main;
 
-    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    private static final Runnable ENABLE_AGAIN = () -> { };
 
+    /** Clicks are taken again once ENABLE_AGAIN has left the main queue (run, or dropped with the queue). */
     @Override
     public final void onClick(View v) {
-        // a re-enable dropped with the queue it waited in (the main looper reset) holds no click off
-        if (enabled || !MAIN.hasCallbacks(ENABLE_AGAIN)) {
-            enabled = false;
-            MAIN.post(ENABLE_AGAIN);
+        if (main == null || main.getLooper() != Looper.getMainLooper()) {
+            main = new Handler(Looper.getMainLooper());
+        }
+        if (!main.hasCallbacks(ENABLE_AGAIN)) {
+            main.post(ENABLE_AGAIN);
             doClick(v);
         }
     }
 
     public abstract void doClick(View v);
-
-    /** A newly bound screen takes clicks, even if the frame that held the last click never ran. */
-    public static void enableAgain() {
-        enabled = true;
-    }
 }
