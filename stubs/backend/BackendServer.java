@@ -108,6 +108,12 @@ public class BackendServer {
         return new ArrayList<>(helpCalls);
     }
 
+    /** A stored user's field, "" when unset (e.g. the longitude and latitude it last reported). */
+    public synchronized String userField(String userId, String key) {
+        JsonObject u = users.get(userId);
+        return u == null ? "" : s(u, key);
+    }
+
     /** Drops all users, tracks, orders and files and reloads the seed file. */
     public synchronized void reset() {
         try {

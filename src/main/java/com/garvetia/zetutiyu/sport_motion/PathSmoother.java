@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Smooths a recorded GPS path: a Kalman filter run as many times as the intensity says, then
+ * Smooths a recorded GPS path: a neighbour average run as many times as the intensity says, then
  * points closer than the noise threshold to the line through their neighbours are dropped.
  */
 public class PathSmoother {
@@ -29,7 +29,7 @@ public class PathSmoother {
             return result;
         }
         for (int i = 0; i < intensity; i++) {
-            result = kalmanFilter(result);
+            result = smoothPass(result);
         }
         return reduceNoise(result);
     }
@@ -39,24 +39,17 @@ public class PathSmoother {
     }
 
     /**
-     * One pass of a scalar Kalman filter over latitude and longitude; the first point stays.
+     * One pass of a [1/4, 1/2, 1/4] average over each point and its neighbours: it has no lag,
+     * so both ends stay where they were, and a zigzag of GPS jitter cancels out.
      */
-    private List<LatLng> kalmanFilter(List<LatLng> points) {
-        final double processNoise = 1e-6;
-        final double measurementNoise = 1e-5;
+    private List<LatLng> smoothPass(List<LatLng> points) {
         List<LatLng> out = new ArrayList<>();
-        double lat = points.get(0).latitude;
-        double lng = points.get(0).longitude;
-        double error = 1;
         out.add(points.get(0));
-        for (int i = 1; i < points.size(); i++) {
-            error += processNoise;
-            double gain = error / (error + measurementNoise);
-            lat += gain * (points.get(i).latitude - lat);
-            lng += gain * (points.get(i).longitude - lng);
-            error *= 1 - gain;
-            out.add(new LatLng(lat, lng));
+        for (int i = 1; i < points.size() - 1; i++) {
+            LatLng a = points.get(i - 1), p = points.get(i), b = points.get(i + 1);
+            out.add(new LatLng((a.latitude + 2 * p.latitude + b.latitude) / 4, (a.longitude + 2 * p.longitude + b.longitude) / 4));
         }
+        out.add(points.get(points.size() - 1));
         return out;
     }
 

@@ -1179,6 +1179,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         pathRecord.addpoint(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
         pathRecord.setmStartName(lastLocation.getDistrict() + " " + lastLocation.getStreet() + " " + lastLocation.getStreetNum());
         pathRecord.getmAltitudes().add(lastLocation.getAltitude());
+        lastAltitude = lastLocation.getAltitude();
         // A ticker is created only when none exists, so a second start does not run two chains.
         // The zero delay makes the first tick show 00:00:00 at once.
         if (ticker == null) {
@@ -1338,11 +1339,12 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                     elevationQTv.setText(location.getAltitude() + "");
                     if (lastAltitude >= location.getAltitude()) {
                         pathRecord.setDecline(pathRecord.getDecline() + (lastAltitude - location.getAltitude()));
+                        lastAltitude = location.getAltitude();
                         declineTv.setText(decimalFormat.format(pathRecord.getDecline()) + "");
                     } else {
                         // A rise counts as climb only while lastAltitude is positive and the step
-                        // is at most 20 m, which drops single-reading altitude jumps. Only an
-                        // accepted rise moves lastAltitude. Any reading at or below lastAltitude
+                        // is at most 20 m, which drops single-reading altitude jumps. An accepted
+                        // rise moves lastAltitude, and so does any reading at or below it, which
                         // adds the difference to decline.
                         if (!(lastAltitude <= 0) && location.getAltitude() - lastAltitude <= 20) {
                             pathRecord.setClimbout(pathRecord.getClimbout() + (location.getAltitude() - lastAltitude));
@@ -1878,7 +1880,6 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         pathRecord.addpoint(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
         pathRecord.setEndpoint(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
         pathRecord.setEndTime(System.currentTimeMillis());
-        pathRecord.setmStartName(lastLocation.getDistrict() + " " + lastLocation.getStreet() + " " + lastLocation.getStreetNum());
         pathRecord.setDistance(totalDistance);
         pathRecord.setDuration(elapsedSeconds);
         pathRecord.setmEndName(lastLocation.getDistrict() + " " + lastLocation.getStreet() + " " + lastLocation.getStreetNum());
