@@ -148,7 +148,7 @@ public class SharedTrackTest {
     public void shareSendsTheCopyThroughTheFileProvider() {
         MapIntenDetailsActivity activity = open("河边," + trackId + ".kml");
         loaded(activity);
-        Tracks.freshFileProvider();
+        Harness.freshFileProvider();
         activity.findViewById(R.id.kml_bt).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -143,7 +143,7 @@ public class TrackSearchTest {
         Harness.waitFor("collected", () -> "添加成功".equals(Tracks.toast()));
         assertEquals(View.GONE, activity.findViewById(R.id.add_bt).getVisibility());
         assertEquals(Collections.singletonList(id), Tracks.collected(me));
-        Tracks.freshFileProvider();
+        Harness.freshFileProvider();
         activity.findViewById(R.id.kml_bt).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(keyword + "古道," + id + ".kml", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());

@@ -258,6 +258,7 @@ public class TrackDetailsTest {
     public void kmlIsSharedWithTheTrackIdInItsName() {
         open(walk(1500));
         File uploaded = new File(o0.K() + "/西湖区 龙井路 0号 " + endTime() + ".kml");
+        Harness.freshFileProvider();
         Fixture.click(screen, R.id.kml_bt);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
