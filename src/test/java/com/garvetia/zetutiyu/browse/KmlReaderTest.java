@@ -24,6 +24,7 @@ public class KmlReaderTest {
 
     private static File file(String text) throws IOException {
         File file = File.createTempFile("track", ".kml");
+        file.deleteOnExit();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
     }
