@@ -105,7 +105,7 @@ public class SearchTest {
         PublicityActivity.setTypeId("");
         PublicityActivity race = Robolectric.buildActivity(PublicityActivity.class).setup().get();
         TextView level = race.findViewById(R.id.item_date_bt);
-        Harness.waitFor("the levels", () -> level.getText().length() > 0);
+        Harness.waitFor("the levels", () -> !"请选择".contentEquals(level.getText()));
         level.performClick();
         HomeSupport.pick(1);
         Harness.waitFor("the click to settle", () -> true);
