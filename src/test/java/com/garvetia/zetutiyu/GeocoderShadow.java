@@ -1,4 +1,4 @@
-package com.garvetia.zetutiyu.record;
+package com.garvetia.zetutiyu;
 
 import android.location.Address;
 import android.location.Geocoder;

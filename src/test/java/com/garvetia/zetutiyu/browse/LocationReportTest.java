@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.garvetia.zetutiyu.GeocoderShadow;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.UserManager;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The first fix on the map tab: the weather answer names the city on Home and reports where the user is. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CityGeocoder.class)
+@Config(shadows = GeocoderShadow.class)
 public class LocationReportTest {
 
     @Test

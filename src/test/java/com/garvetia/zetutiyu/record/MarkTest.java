@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.o0;
+import com.garvetia.zetutiyu.GeocoderShadow;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.config.AppConfig;
