@@ -36,6 +36,7 @@ public class SpecialTab extends BaseTabItem {
         column.addView(icon, new LinearLayout.LayoutParams(size, size));
         titleView = new TextView(context);
         titleView.setTextSize(12);
+        titleView.setGravity(Gravity.CENTER_HORIZONTAL);
         column.addView(titleView);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         badge = new TextView(context);
