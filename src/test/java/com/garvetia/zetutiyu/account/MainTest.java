@@ -165,7 +165,7 @@ public class MainTest {
     }
 
     @Test
-    public void shopTabLoadsTheShopAndBackWalksItsHistory() {
+    public void shopTabLoadsTheShopWalksItsHistoryAndAnswersAPayment() {
         open();
         tab(3);
         WebView web = (WebView) ShopFragment.getWebView().getChildAt(0);
@@ -178,6 +178,8 @@ public class MainTest {
         assertFalse(ShopFragment.getWebView().canGoBack());
         assertTrue(back());
         assertEquals("再按一次退出应用", Accounts.toast());
+        shopBridge().pay(2, "app_id=1&biz_content=x");
+        Harness.waitFor("the unpaid answer", () -> "支付未完成".equals(Accounts.toast()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.LazyBaseFragment;
 import com.garvetia.zetutiyu.bean.UserManager;
+import com.garvetia.zetutiyu.contract.ActionFeedback;
 import com.garvetia.zetutiyu.http.ApiUrls;
 import com.garvetia.zetutiyu.ui.activity.webview.jsbridge.JsBridge;
 import com.tencent.smtt.sdk.WebSettings;
@@ -18,7 +19,7 @@ import butterknife.BindView;
 /**
  * The shop tab: the shop's web page for this user, with the app's "Zetu" bridge.
  */
-public class ShopFragment extends LazyBaseFragment {
+public class ShopFragment extends LazyBaseFragment implements ActionFeedback.View2 {
     @BindView(R.id.x5_wv)
     WebView wv;
 
@@ -40,12 +41,26 @@ public class ShopFragment extends LazyBaseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         wv.setWebViewClient(new WebViewClient());
-        wv.addJavascriptInterface(new JsBridge(getActivity(), getContext(), wv), "Zetu");
+        wv.addJavascriptInterface(new JsBridge(getActivity(), this, wv), "Zetu");
         wv.loadUrl(ApiUrls.SHOP_URL + "?uid=" + UserManager.getUserId());
     }
 
     @Override
     protected void lazyLoad() {
 
+    }
+
+    /**
+     * A payment the shop page started through the bridge went through: the page shows the new state.
+     */
+    @Override
+    public void onActionSuccess() {
+        showMessage("支付成功");
+        wv.reload();
+    }
+
+    @Override
+    public void onActionComplete() {
+        showMessage("支付未完成");
     }
 }

@@ -1,7 +1,6 @@
 package com.garvetia.zetutiyu.ui.activity.webview.jsbridge;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.webkit.JavascriptInterface;
@@ -35,6 +34,7 @@ public class JsBridge {
     private static final int MAP_TAB = 2;
 
     private final Activity activity;
+    private final Object host;
     private PayPresenter payPresenter;
 
     public JsBridge(Activity activity) {
@@ -42,10 +42,12 @@ public class JsBridge {
     }
 
     /**
-     * The activity holds the page; pay answers go to it when it is an ActionFeedback.View2.
+     * The host (activity or fragment) shows the page; pay answers go to it when it is an
+     * ActionFeedback.View2.
      */
-    public JsBridge(Activity activity, Context context, WebView webView) {
+    public JsBridge(Activity activity, Object host, WebView webView) {
         this.activity = activity;
+        this.host = host;
     }
 
     @JavascriptInterface
@@ -106,12 +108,12 @@ public class JsBridge {
         activity.runOnUiThread(() -> {
             if (payPresenter == null) {
                 payPresenter = new PayPresenter(activity);
-                if (activity instanceof ActionFeedback.View2) {
-                    payPresenter.attachView((ActionFeedback.View2) activity);
+                if (host instanceof ActionFeedback.View2) {
+                    payPresenter.attachView((ActionFeedback.View2) host);
                 }
                 // The presenter listens for pay answers until its page is gone.
                 PayPresenter presenter = payPresenter;
-                ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                ((LifecycleOwner) host).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         presenter.detachView();
                     }
