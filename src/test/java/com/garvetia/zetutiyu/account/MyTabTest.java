@@ -17,6 +17,7 @@ import com.garvetia.zetutiyu.bean.UserManager;
 import com.garvetia.zetutiyu.http.ApiUrls;
 import com.garvetia.zetutiyu.ui.activity.MainActivity;
 import com.garvetia.zetutiyu.ui.activity.webview.MyWebView;
+import com.garvetia.zetutiyu.ui.activity.webview.jsbridge.JsBridge;
 import com.garvetia.zetutiyu.ui.fragment.home.MyFragment;
 
 import org.junit.After;
@@ -113,6 +114,18 @@ public class MyTabTest {
                 (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         String url = opened[0].getStringExtra("Url");
         assertTrue(url, url.startsWith(ApiUrls.SETTING_URL + "?uid=" + uid + "&close=1&cacheSize=3.5"));
+    }
+
+    @Test
+    public void badgeShowsTheCountTheMessagePageLeft() {
+        TextView badge = my.findViewById(R.id.message_num_tv);
+        new JsBridge(controller.get()).setMessageNum(3);
+        controller.pause().resume();
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        new JsBridge(controller.get()).setMessageNum(0);
+        controller.pause().resume();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     @Test

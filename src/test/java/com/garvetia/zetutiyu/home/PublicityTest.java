@@ -121,10 +121,26 @@ public class PublicityTest {
         ((TextView) screen.findViewById(R.id.name1_tv)).setText("");
         controller.pause().resume();
         Harness.waitFor("the picked level again on return", () -> text(screen, R.id.name1_tv).equals("陈静"));
+    }
+
+    @Test
+    public void switchingTypesShowsEachTypesResultsAndClearsEmptySlots() {
+        PublicityActivity screen = open("1");
+        Harness.waitFor("the first level", () -> podium(screen).equals(Arrays.asList("王强", "张伟", "李明")));
+        screen.findViewById(R.id.item_date_bt).performClick();
+        HomeSupport.pick(1);
+        Harness.waitFor("the second level", () -> text(screen, R.id.name1_tv).equals("陈静"));
+        assertEquals(Arrays.asList("陈静", "刘芳", ""), podium(screen));
         screen.findViewById(R.id.item_date2_bt).performClick();
         HomeSupport.pick(1);
         Harness.waitFor("the other type", () -> text(screen, R.id.name1_tv).equals("赵磊"));
         assertEquals("线上赛", text(screen, R.id.item_date2_bt));
+        assertEquals(Arrays.asList("赵磊", "", ""), podium(screen));
+        screen.findViewById(R.id.item_date2_bt).performClick();
+        HomeSupport.pick(0);
+        Harness.waitFor("the levelled type's first level", () -> text(screen, R.id.name1_tv).equals("王强"));
+        assertEquals("男子组", text(screen, R.id.item_date_bt));
+        assertEquals(Arrays.asList("王强", "张伟", "李明"), podium(screen));
     }
 
     @Test

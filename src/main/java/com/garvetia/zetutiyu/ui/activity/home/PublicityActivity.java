@@ -148,8 +148,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
     protected void onResume() {
         super.onResume();
         // This reloads on every resume, including the return from the search and "more" screens.
-        // The middle argument is the level id that the picker callbacks send: empty on the first
-        // load, then the picked level.
+        // The middle argument is the level id: empty on the first load, then the level shown.
         presenter.loadPublicityDetail(typeId, levelId, atbilstTypeId);
     }
 
@@ -257,12 +256,15 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 atbilstTypeId = bean.getAAtbilstTypes().get(position).getId();
                 typeIndex = position;
                 typeName = pick;
-                // Switching to a levelled type loads its first level at once and rebuilds the
-                // level picker from that type's levels. Any other type hides the level row and
-                // loads with an empty level id.
+                // Switching to a levelled type loads its first level at once, makes it the level
+                // shown and rebuilds the level picker from that type's levels. Any other type hides
+                // the level row and loads with an empty level id.
                 if (bean.getAAtbilstTypes().get(position).getId().equals("5")){
                     presenter.loadPublicityDetail(typeId, bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getId(),bean.getAAtbilstTypes().get(position).getId());
                     itemDateBt.setText(bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getName());
+                    levelIndex = 0;
+                    levelName = bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getName();
+                    levelId = bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getId();
                     typesLl.setVisibility(View.VISIBLE);
                     //获取level_list内容
                     for (PublicitydetailsBean.AAtbilstTypesBean.AtbilstMatchLevelsBean item : bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels()){
@@ -305,8 +307,20 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         // typeIndex and levelIndex come from earlier picks and index straight into this response.
         // They assume the types and levels arrive in the same order and that the lists are at
         // least that long. A type id of "5" means results sit under levels, not directly under the
-        // type.
+        // type. The second and third slots are cleared first; only a long enough list fills them.
+        name2Tv.setText("");
+        mc2Tv.setText("");
+        data2Tv.setText("");
+        Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
+        name3Tv.setText("");
+        mc3Tv.setText("");
+        data3Tv.setText("");
+        Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
         if (bean.getAAtbilstTypes().get(typeIndex).getId().equals("5")) {
+            // Until a level is picked, the level shown is the one reloads and the name search send.
+            if ("".equals(levelId)) {
+                levelId = bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getId();
+            }
             if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults()!=null){
                 if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().size()>0) {
                     // mode is assigned only while it is still empty. It keeps the first level id
@@ -315,7 +329,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                         mode = bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getId();
                     }
                     // The full result list goes to the adapter. The first three entries also fill
-                    // the three top slots, each only when the list is long enough.
+                    // the three top slots.
                     adapter.Q0(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults());
                     name1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getUserName());
                     mc1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getUserNumber());

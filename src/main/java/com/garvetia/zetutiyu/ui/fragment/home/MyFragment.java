@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.MyApp;
@@ -136,6 +137,7 @@ public class MyFragment extends LazyBaseFragment implements UserInfo.View2{
     public void onResume() {
         super.onResume();
         presenter.loadProtocolMy();
+        AppConfig.CURRENT_STATE = SPUtils.getInstance().getInt("messagenum", 0);
         // A positive count is shown as text, e.g. 3 shows "3"; zero or a negative value hides the
         // badge.
         if(AppConfig.CURRENT_STATE>0){
