@@ -1162,9 +1162,13 @@ public class BackendServer {
 
     // ---- pages and images ----
 
-    /** A minimal page naming the ApiUrls page; the contact page's contactback also stores the user's linkman. */
+    /**
+     * A minimal page naming the ApiUrls page; news, race and order show the article, the race's description and the
+     * user's orders in the state that index names; the contact page's contactback also stores the user's linkman.
+     */
     private synchronized String page(Req r) {
         String name = r.path.substring(3).isEmpty() ? "index" : r.path.substring(3);
+        String body = "<h1>" + name + "</h1>";
         JsonObject u = users.get(r.get("uid"));
         if (r.get("type").equals("contactback") && u != null && !r.get("phone").isEmpty()) {
             u.addProperty("linkmanName", r.get("name"));
@@ -1174,11 +1178,28 @@ public class BackendServer {
             for (JsonObject n : news) {
                 if (s(n, "id").equals(r.get("id"))) {
                     n.addProperty("readNum", n.get("readNum").getAsInt() + 1);
+                    body = "<h1>" + s(n, "name") + "</h1>" + s(n, "richText");
                 }
             }
+        } else if (name.equals("race")) {
+            for (JsonObject race : races) {
+                if (s(race, "id").equals(r.get("id"))) {
+                    body = "<h1>" + s(race, "title") + "</h1>" + s(race, "description");
+                }
+            }
+        } else if (name.equals("order")) {
+            StringBuilder list = new StringBuilder(body + "<ul>");
+            for (JsonObject o : orders.values()) {
+                if (s(o, "userId").equals(r.get("uid")) && s(o, "state").equals(r.get("index"))) {
+                    int people = JsonParser.parseString(s(o, "matchs")).getAsJsonArray().size();
+                    list.append("<li>").append(s(race(s(o, "matchId")), "title")).append(" · ").append(people)
+                            .append("人 · ¥").append(s(o, "price")).append("</li>");
+                }
+            }
+            body = list.append("</ul>").toString();
         }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
-                + name + "</h1></body></html>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"
+                + body + "</body></html>";
     }
 
     /** A small solid-colour PNG whose colour comes from the path. */
