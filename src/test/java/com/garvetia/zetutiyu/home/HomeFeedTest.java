@@ -81,6 +81,8 @@ public class HomeFeedTest {
         assertTrue(races.getChildAt(1).getWidth() > 0);
         assertEquals(Arrays.asList("莫干山步道夏季开放时间", "夏季徒步安全指南", "西湖山地越野赛圆满落幕"), HomeSupport.texts(news, R.id.item_title));
         assertEquals(Arrays.asList("千岛湖环湖骑行赛", "西湖山地越野赛"), HomeSupport.texts(results, R.id.item_title_tv));
+        RecyclerView firstLevel = results.getChildAt(1).findViewById(R.id.item_performance_rv);
+        assertEquals(Arrays.asList("1", "2", "3"), HomeSupport.texts(firstLevel, R.id.item_number_tv));
         assertEquals(View.GONE, main.findViewById(R.id.message_num_tv).getVisibility());
     }
 
