@@ -17,8 +17,8 @@ import com.garvetia.zetutiyu.R;
 import java.util.List;
 
 /**
- * One row of a ranking list. The rank shown, and its badge, come from the item's resultRank, so a
- * list that starts below first place still shows each runner's own place.
+ * One row of a ranking list. The rank shown comes from adapter position, not resultRank, so the
+ * items must be supplied already in rank order.
  */
 public class NumberPeopleItem extends AbstractItem<NumberPeopleItem, NumberPeopleItem.MyHolder> {
 
@@ -181,20 +181,20 @@ public class NumberPeopleItem extends AbstractItem<NumberPeopleItem, NumberPeopl
 
         @Override
         public void bindView(NumberPeopleItem item, List<Object> payloads) {
-            // Ranks "1", "2" and "3" get the first three ranking icons and every other rank hides
-            // the image. Visibility is set in every branch because recycled holders keep the
+            // Positions 0, 1 and 2 get the first three ranking icons and every other position
+            // hides the image. Visibility is set in every branch because recycled holders keep the
             // state of their last bind.
-            switch (item.getResultRank()) {
-                case "1":
+            switch (getAdapterPosition()) {
+                case 0:
                     itemNumberImg.setVisibility(View.VISIBLE);
                     Glide.with(itemView.getContext()).load(R.mipmap.ranking1_icon).into(itemNumberImg);
 
                     break;
-                case "2":
+                case 1:
                     itemNumberImg.setVisibility(View.VISIBLE);
                     Glide.with(itemView.getContext()).load(R.mipmap.ranking2_icon).into(itemNumberImg);
                     break;
-                case "3":
+                case 2:
                     itemNumberImg.setVisibility(View.VISIBLE);
                     Glide.with(itemView.getContext()).load(R.mipmap.ranking3_icon).into(itemNumberImg);
                     break;
@@ -202,7 +202,9 @@ public class NumberPeopleItem extends AbstractItem<NumberPeopleItem, NumberPeopl
                     itemNumberImg.setVisibility(View.GONE);
                     break;
             }
-            itemNumberTv.setText(item.getResultRank());
+            // The integer addition happens before the string join, so position 0 shows "1" and
+            // position 9 shows "10".
+            itemNumberTv.setText(getAdapterPosition() + 1+"");
             itemNameTv.setText(item.getUserName());
             itemNumbernumTv.setText(item.getUserNumber());
             itemDateTv.setText(item.getSpentTime());

@@ -591,22 +591,22 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
                 }
 
                 /**
-                 * The rank shown comes from the adapter position, not from resultRank, so the list
-                 * must arrive in rank order.
+                 * The rank shown, and its badge, come from the item's resultRank, so a list that
+                 * starts below first place still shows each runner's own place.
                  */
                 @Override
                 public void bindView(AtbilstMatchLevelsBean item, List<Object> payloads) {
                     // the first three places get a ranking badge
-                    switch (getAdapterPosition()) {
-                        case 0:
+                    switch (item.getResultRank()) {
+                        case "1":
                             itemNumberImg.setVisibility(View.VISIBLE);
                             c_2.D(itemView.getContext()).l(R.mipmap.ranking1_icon).i1(itemNumberImg);
                             break;
-                        case 1:
+                        case "2":
                             itemNumberImg.setVisibility(View.VISIBLE);
                             c_2.D(itemView.getContext()).l(R.mipmap.ranking2_icon).i1(itemNumberImg);
                             break;
-                        case 2:
+                        case "3":
                             itemNumberImg.setVisibility(View.VISIBLE);
                             c_2.D(itemView.getContext()).l(R.mipmap.ranking3_icon).i1(itemNumberImg);
                             break;
@@ -616,9 +616,7 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
                             itemNumberImg.setVisibility(View.GONE);
                             break;
                     }
-                    // The integer addition runs before the string conversion: position 0 shows
-                    // "1", not "01".
-                    itemNumberTv.setText(getAdapterPosition() + 1 + "");
+                    itemNumberTv.setText(item.getResultRank());
                     itemNameTv.setText(item.getUserName());
                     itemNumbernumTv.setText(item.getUserNumber());
                     itemDateTv.setText(item.getSpentTime());

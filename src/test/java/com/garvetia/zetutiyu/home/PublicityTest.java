@@ -105,6 +105,8 @@ public class PublicityTest {
         RecyclerView rest = screen.findViewById(R.id.publicity_rl);
         Harness.waitFor("the ranking", () -> rest.getChildCount() == 1);
         assertEquals(Collections.singletonList("郑凯"), HomeSupport.texts(rest, R.id.item_name_tv));
+        assertEquals(Collections.singletonList("4"), HomeSupport.texts(rest, R.id.item_number_tv));
+        assertEquals(View.GONE, rest.getChildAt(0).findViewById(R.id.item_number_img).getVisibility());
         screen.findViewById(R.id.right_text_bt).performClick();
         assertEquals(PublicityMoreActivity.class.getName(), HomeSupport.nextStarted().getComponent().getClassName());
     }
