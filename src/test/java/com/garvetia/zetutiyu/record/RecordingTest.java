@@ -28,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -48,8 +50,14 @@ public class RecordingTest {
         Constant.target = Constant.climb = Constant.nickName = Constant.joinCity = "";
     }
 
+    /** The details screen one test opens; destroyed after it so it no longer takes a later test's edits. */
+    private ActivityController<MapDetailsActivity> details;
+
     @After
     public void tearDown() {
+        if (details != null) {
+            details.pause().stop().destroy();
+        }
         Fixture.close();
         RxJavaPlugins.reset();
         Constant.target = Constant.climb = Constant.nickName = Constant.joinCity = "";
@@ -189,7 +197,8 @@ public class RecordingTest {
         assertEquals("确认", ((TextView) save.findViewById(R.id.save_bt)).getText().toString());
         save.findViewById(R.id.save_bt).performClick();
         assertEquals(View.VISIBLE, v.findViewById(R.id.start_bt).getVisibility());
-        MapDetailsActivity details = Harness.startNext();
+        details = Robolectric.buildActivity(MapDetailsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         Harness.waitFor("the upload", () -> Fixture.tracks(id).size() == 1);
         JsonObject t = Fixture.tracks(id).get(0).getAsJsonObject();
         assertEquals(id, t.get("userId").getAsString());
@@ -203,7 +212,7 @@ public class RecordingTest {
         assertEquals(8.0, t.get("totalClimb").getAsDouble(), 1e-9);
         assertEquals(58.0, t.get("maxHign").getAsDouble(), 1e-9);
         assertEquals(1, t.get("totalMarks").getAsInt());
-        assertEquals("自行车", Fixture.text(details.getWindow().getDecorView(), R.id.type_name_tv));
+        assertEquals("自行车", Fixture.text(details.get().getWindow().getDecorView(), R.id.type_name_tv));
     }
 
     @Test
