@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.core.content.FileProvider;
 
@@ -63,15 +64,20 @@ public final class Harness {
     }
 
     /** The activity the app last started, created and resumed as the system would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext() {
+        return Harness.<T>startNextController().get();
+    }
+
+    /** As startNext, with the controller that can later destroy the activity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> startNextController() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             fail("no activity was started");
         }
         try {
             Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(type, next).setup().get();
+            return Robolectric.buildActivity(type, next).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -197,8 +196,7 @@ public class RecordingTest {
         assertEquals("确认", ((TextView) save.findViewById(R.id.save_bt)).getText().toString());
         save.findViewById(R.id.save_bt).performClick();
         assertEquals(View.VISIBLE, v.findViewById(R.id.start_bt).getVisibility());
-        details = Robolectric.buildActivity(MapDetailsActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        details = Harness.startNextController();
         Harness.waitFor("the upload", () -> Fixture.tracks(id).size() == 1);
         JsonObject t = Fixture.tracks(id).get(0).getAsJsonObject();
         assertEquals(id, t.get("userId").getAsString());
