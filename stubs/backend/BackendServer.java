@@ -252,6 +252,8 @@ public class BackendServer {
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
         if (type != null && type.startsWith("multipart/") && m.find()) {
             parseMultipart(body, m.group(1), r);
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseQuery(new String(body, StandardCharsets.UTF_8), r.q);
         }
         return r;
     }

@@ -238,7 +238,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
                 // The first value becomes the LatLng latitude and the second the longitude.
                 String lngLatStr[] = coord.getText().split(",");
                 LatLng mLatLng = new LatLng(Double.parseDouble(lngLatStr[0]), Double.parseDouble(lngLatStr[1]));
-                if (lngLatStr.length > 3) {
+                if (lngLatStr.length > 2) {
                     mMyKmlUtils.getmAltitudes().add(Double.parseDouble(lngLatStr[2]));
                 }
                 mMyKmlUtils.getmPathLinePoints().add(mLatLng);
@@ -307,6 +307,11 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
         retriever.setDataSource(url);
         //指定某一帧
         Bitmap frameAtTime = retriever.getFrameAtTime(second, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         imageView.setImageBitmap(frameAtTime);
     }
 

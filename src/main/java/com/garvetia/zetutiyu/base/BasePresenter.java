@@ -25,11 +25,15 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
     @Override
     public void attachView(V rootView) {
         this.mRootView = rootView;
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new b();
+        }
     }
 
     @Override
     public void detachView() {
-        // The container is dropped here, so addSubscription must not be called after detachView.
+        // The container is dropped here, so addSubscription must not be called after detachView
+        // until the view is attached again.
         mRootView = null;
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();//解除订阅
@@ -38,11 +42,12 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
     }
 
     /**
-     * Disposes the current subscriptions but keeps the view attached.
+     * Disposes the current subscriptions but keeps the view attached; later requests use a new container.
      */
     public void cancelRequest() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+            mCompositeDisposable = new b();
         }
     }
 }

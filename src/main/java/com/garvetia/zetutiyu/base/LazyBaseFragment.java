@@ -87,9 +87,15 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // The view is cached across view destruction, so later calls skip inflation, binding and
-        // initView.
-        if(view!=null)
+        // initView, and only attach the presenters and the event bus again.
+        if(view!=null) {
+            isInit=true;
+            initPresenters();
+            if(useEvent())
+                i.b.a.c_2.f().v(this);
+            isCanLoadData();
             return view;
+        }
         // Inflating with a null parent means the root's layout_* attributes from the XML are not
         // applied.
         view=inflater.inflate(setContentView(),null);

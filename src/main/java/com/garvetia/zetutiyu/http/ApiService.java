@@ -35,9 +35,11 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -145,10 +147,11 @@ public interface ApiService {
      *
      * @return
      */
+    @FormUrlEncoded
     @POST("api/app/user/login.do")
-    b0<BaseResponse<LoginBean>> login(@Query("mobile") String mobile,
-                                      @Query("password") String password,
-                                      @Query("code") String code);
+    b0<BaseResponse<LoginBean>> login(@Field("mobile") String mobile,
+                                      @Field("password") String password,
+                                      @Field("code") String code);
 
     /**
      * 三方登录
@@ -181,18 +184,20 @@ public interface ApiService {
      * @param params
      * @return
      */
+    @FormUrlEncoded
     @POST("api/app/user/registerUser.do")
-    b0<BaseResponse<Object>> registerUser(@QueryMap HashMap<String, String> params);
+    b0<BaseResponse<Object>> registerUser(@FieldMap HashMap<String, String> params);
 
     /**
      * 更新密码
      *
      * @return
      */
+    @FormUrlEncoded
     @POST("api/app/user/updatePassword.do")
-    b0<BaseResponse<Object>> updatePassword(@Query("mobile") String mobile,
-                                            @Query("password") String password,
-                                            @Query("code") String code);
+    b0<BaseResponse<Object>> updatePassword(@Field("mobile") String mobile,
+                                            @Field("password") String password,
+                                            @Field("code") String code);
 
     /**
      * 上传图片

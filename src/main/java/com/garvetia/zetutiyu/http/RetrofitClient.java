@@ -63,6 +63,9 @@ public class RetrofitClient {
     public ApiService getApiService() {
         if (apiService == null) {
             synchronized (RetrofitClient.class) {
+                if (apiService != null) {
+                    return apiService;
+                }
                 apiService = new Retrofit.Builder()
                         .client(clientBuilder.build())
                         .baseUrl(System.getProperty("zetu.api.base", "http://app.example/"))

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * J3-J5: phone + password login, WeChat login, links to registration and password reset.
@@ -70,6 +71,9 @@ public class LoginTest {
         assertEquals(id, UserManager.getUserId());
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(login.isFinishing());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.startsWith("--> POST") && item.msg.contains("secret1"));
+        }
     }
 
     @Test

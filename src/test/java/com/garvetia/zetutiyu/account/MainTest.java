@@ -178,6 +178,8 @@ public class MainTest {
         assertFalse(ShopFragment.getWebView().canGoBack());
         assertTrue(back());
         assertEquals("再按一次退出应用", Accounts.toast());
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(main.isFinishing());
         shopBridge().pay(2, "app_id=1&biz_content=x");
         Harness.waitFor("the unpaid answer", () -> "支付未完成".equals(Accounts.toast()));
     }

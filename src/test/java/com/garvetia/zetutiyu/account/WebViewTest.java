@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient.FileChooserParams;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.PayTask;
@@ -40,9 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * J41: the web container and what its pages ask of the app through the "Zetu" bridge.
@@ -144,6 +150,39 @@ public class WebViewTest {
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
         assertEquals(ApiUrls.WEB_URL + "?type=contactback&name=" + Uri.encode("王 小明")
                 + "&phone=13800138000&uid=u7&close=1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cameraAndMicrophoneWaitForTheUsersAnswer() {
+        open(ApiUrls.ORDER_URL, null);
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(ApiUrls.ORDER_URL); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answers.add("grant"); }
+            public void deny() { answers.add("deny"); }
+        });
+        assertTrue(answers.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("deny"), answers);
+    }
+
+    @Test
+    public void fileInputForOtherTypesIsAnsweredAtOnce() {
+        open(ApiUrls.ORDER_URL, null);
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{""}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        }));
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
     }
 
     @Test

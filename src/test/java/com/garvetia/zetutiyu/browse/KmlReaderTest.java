@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** The two KML readers: the detail screens' (BaseActivity) and the overlays' (LazyBaseFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class KmlReaderTest {
         KmlPathRecord record = BaseActivity.AnalysisKml(file(Tracks.kml()));
         assertEquals(4, record.getmPathLinePoints().size());
         assertEquals(new LatLng(30.001, 120.001), record.getmPathLinePoints().get(1));
+        assertEquals(Arrays.asList(10.0, 20.0, 35.5, 30.0), record.getmAltitudes());
         assertEquals("30.003", record.getEndLatitude());
         assertEquals("120.003", record.getEndLongitude());
         assertEquals("1500.00", record.getDistance());

@@ -57,6 +57,16 @@ public class NewsDetailTest {
     }
 
     @Test
+    public void linksToOtherSitesOpenInTheBrowser() {
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, Harness.server().baseUrl() + "h5/news?id=4"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://other.example/page"));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page", browser.getDataString());
+    }
+
+    @Test
     public void backWalksThePageHistoryThenCloses() {
         // the reader follows a link in the article
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());

@@ -14,7 +14,7 @@ import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.UserManager;
 import com.garvetia.zetutiyu.ui.activity.MainActivity;
 import com.garvetia.zetutiyu.ui.activity.information.InformationAcitivity;
-import com.garvetia.zetutiyu.ui.fragment.lnformation.Lnformation2Fragment;
+import com.garvetia.zetutiyu.ui.fragment.home.InformationFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -52,9 +52,12 @@ public class NewsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
         List<RecyclerView> lists = new ArrayList<>();
+        // the category pages are the news tab's own fragments
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Lnformation2Fragment) {
-                lists.add(fragment.getView().findViewById(R.id.information2_rv));
+            if (fragment instanceof InformationFragment) {
+                for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                    lists.add(page.getView().findViewById(R.id.information2_rv));
+                }
             }
         }
         Harness.waitFor("the news lists", () -> lists.stream().allMatch(list -> list.getChildCount() > 0));

@@ -1,12 +1,14 @@
 package com.garvetia.zetutiyu.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
@@ -16,6 +18,7 @@ import com.garvetia.zetutiyu.ui.activity.home.PublicityMoreActivity;
 import com.garvetia.zetutiyu.ui.fragment.publicity.PublicityFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +84,19 @@ public class PublicityTest {
         lists.get(1).getChildAt(0).performClick();
         PublicityActivity screen = Harness.startNext();
         Harness.waitFor("its results", () -> text(screen, R.id.name1_tv).equals("周洋"));
+    }
+
+    @Test
+    public void aCategorySwipedAwayAndBackStillRefreshes() {
+        PublicityMoreActivity more = Robolectric.buildActivity(PublicityMoreActivity.class).setup().get();
+        Fragment first = more.getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = more.findViewById(R.id.hack_vp);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        SmartRefreshLayout srl = first.getView().findViewById(R.id.srl);
+        HomeSupport.pull(srl, 400);
+        assertTrue(srl.p());
+        Harness.waitFor("the refreshed list", () -> !srl.p());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class ZtLib {
     private int mToastY = 0;
     private ZtLib(Application application) {
         this.mApplication = application;
+        this.mIsInitialized = true;
     }
 
     public static void onCreate(Application application) {

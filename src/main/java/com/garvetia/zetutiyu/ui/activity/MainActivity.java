@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity {
             if (ShopFragment.getWebView().canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
                 ShopFragment.getWebView().goBack(); //goBack()表示返回webView的上一页面
                 return true;
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 // Two presses within 2000 ms are needed. With presses at 0 ms and 1500 ms, the
                 // second one exits. With presses at 0 ms and 2500 ms, the toast shows again and
                 // the timer restarts.

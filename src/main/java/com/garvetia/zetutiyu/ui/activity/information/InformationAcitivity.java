@@ -1,8 +1,10 @@
 package com.garvetia.zetutiyu.ui.activity.information;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -150,7 +152,11 @@ public class InformationAcitivity extends BaseActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String s) {
-
+            // 站外链接交给浏览器打开，不在带 JS 接口的页面里加载
+            if (!Uri.parse(ApiUrls.url).getAuthority().equals(Uri.parse(s).getAuthority())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, s);
         }
 

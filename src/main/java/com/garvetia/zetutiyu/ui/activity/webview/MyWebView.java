@@ -2,6 +2,7 @@ package com.garvetia.zetutiyu.ui.activity.webview;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -189,7 +190,12 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-      request.grant(request.getResources());
+      new AlertDialog.Builder(activity)
+          .setCancelable(false)
+          .setMessage("网页请求使用摄像头或麦克风")
+          .setNegativeButton("拒绝", (dialog, which) -> request.deny())
+          .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
+          .show();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -204,6 +210,9 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
         } else {
           openGallery();
         }
+      } else {
+        filePathsCallback.onReceiveValue(null);
+        return true;
       }
       this.filePathsCallback = filePathsCallback;
       return true;

@@ -47,7 +47,7 @@ public class InformationFragment extends LazyBaseFragment {
         fragments.add(matchFragment);
         fragments.add(scenicFragment);
         fragments.add(tourismFragment);
-        hackVp.setAdapter(new MainPagerAdapter(getFragmentManager(), 1, fragments));
+        hackVp.setAdapter(new MainPagerAdapter(getChildFragmentManager(), 1, fragments));
         // With three pages, a limit of 3 keeps every page alive, so switching tabs does not
         // rebuild them.
         hackVp.setOffscreenPageLimit(3);
