@@ -303,8 +303,8 @@ public class OverlayItem  extends AbstractItem<OverlayItem,OverlayItem.ViewHolde
     private List<String> listid= new ArrayList<>();
 
     /**
-     * Each holder keeps its own copy of the saved id list, loaded once when the holder is
-     * constructed.
+     * Each holder keeps its own copy of the saved id list, loaded when the holder is constructed
+     * and again on every bind.
      */
     public class ViewHolder extends FastAdapter.ViewHolder<OverlayItem> {
 
@@ -334,7 +334,12 @@ public class OverlayItem  extends AbstractItem<OverlayItem,OverlayItem.ViewHolde
         @Override
         public void bindView(final OverlayItem item, List<Object> payloads) {
             // This only ever sets Pitch to true. An item already selected is not cleared here,
-            // even if its id is no longer saved.
+            // even if its id is no longer saved. The saved list is reloaded first, because a
+            // route unticked in another holder since this copy was taken must stay unticked.
+            String str = SPUtils.getInstance().getString("OverlayId","");
+            if (!str.equals("")&&!str.equals("null")){
+                listid = GsonUtils.fromJson(str , new TypeToken<List<String>>() {}.getType());
+            }
             for (String s:listid) {
                 if (s.equals(item.getId())){
                     item.setPitch(true);

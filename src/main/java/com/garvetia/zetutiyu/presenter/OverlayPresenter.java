@@ -35,6 +35,7 @@ public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Ov
                                     mRootView.DownloadFileSuccess(file,name,itemid);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    onError(e);
                                 }
                             }
                         })

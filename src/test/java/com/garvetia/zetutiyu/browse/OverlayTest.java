@@ -15,11 +15,13 @@ import com.blankj.utilcode.util.o0;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.OverlayBean;
+import com.garvetia.zetutiyu.bean.OverlayItem;
 import com.garvetia.zetutiyu.bean.UserManager;
 import com.garvetia.zetutiyu.ui.activity.map.OverlayActivity;
 import com.garvetia.zetutiyu.ui.activity.map.OverlayTrackActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +87,23 @@ public class OverlayTest {
         OverlayTrackActivity again = pickList();
         assertTrue(((CheckBox) rows(again).getChildAt(0).findViewById(R.id.pay_rb)).isChecked());
         assertFalse(((CheckBox) rows(again).getChildAt(1).findViewById(R.id.pay_rb)).isChecked());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anUntickedTrackStaysUntickedInARowBuiltBefore() {
+        OverlayTrackActivity pick = pickList();
+        rows(pick).getChildAt(0).findViewById(R.id.pay_rb).performClick();
+        rows(pick).getChildAt(1).findViewById(R.id.pay_rb).performClick();
+        rows(pick).getChildAt(0).findViewById(R.id.pay_rb).performClick();
+        // the list comes back in the other order, so each track is bound to the other row
+        FastItemAdapter<OverlayItem> adapter = (FastItemAdapter<OverlayItem>) rows(pick).getAdapter();
+        List<OverlayItem> items = new ArrayList<>(adapter.W0());
+        Collections.reverse(items);
+        adapter.h1(items);
+        Harness.waitFor("the rows", () -> !rows(pick).isLayoutRequested());
+        assertFalse(((CheckBox) rows(pick).getChildAt(1).findViewById(R.id.pay_rb)).isChecked());
+        assertEquals("[\"" + ride + "\"]", SPUtils.getInstance().getString("OverlayId"));
     }
 
     @Test

@@ -72,6 +72,11 @@ final class Fixture {
         }
     }
 
+    /** Something covers the app for a moment: the tabs pause and resume. */
+    static void pauseAndResume() {
+        controller.pause().resume();
+    }
+
     /** Calls the backend stand-in as a client would; returns its answer as JSON. */
     static JsonObject call(String pathAndQuery) {
         try {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -132,6 +134,70 @@ public class RecordingTest {
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         Harness.waitFor("the report", () -> Harness.server().userField(id, "latitude").equals("30.26"));
         assertEquals("120.16", Harness.server().userField(id, "longitude"));
+    }
+
+    @Test
+    public void reportsGoOnAfterTwoMinutesWithoutAFix() throws InterruptedException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        String id = Fixture.newUser(true);
+        Fixture.openMap(id);
+        Thread.sleep(300); // the report timer subscribes on another thread
+        clock.advanceTimeBy(120, TimeUnit.SECONDS);
+        Fixture.fix(30.25, 120.15, 50, 0);
+        Thread.sleep(300); // the first fix's weather answer also reports it; the next cycle subscribes
+        Fixture.fix(30.26, 120.16, 50, 0);
+        clock.advanceTimeBy(120, TimeUnit.SECONDS);
+        Harness.waitFor("the report", () -> Harness.server().userField(id, "latitude").equals("30.26"));
+    }
+
+    @Test
+    public void resumesBeforeTheFirstFixLeaveOneOverlayPoll() throws InterruptedException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        MapExerciseFragment map = Fixture.openMap(Fixture.newUser(true));
+        Fixture.pauseAndResume();
+        Fixture.pauseAndResume();
+        Fixture.fix(30.25, 120.15, 50, 0);
+        Thread.sleep(300); // the polls subscribe on another thread
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        Harness.waitFor("the poll to see the location marker", () -> true);
+        Fixture.start(map, R.id.foot_bt);
+        Fixture.click(map.getView(), R.id.t_bt);
+        ((EditText) Fixture.popup(R.id.title_et).findViewById(R.id.title_et)).setText("水源");
+        Fixture.popup(R.id.title_et).findViewById(R.id.qr_bt).performClick();
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        Harness.waitFor("any poll left", () -> true);
+        assertEquals(1, Fixture.marks(map).size());
+    }
+
+    @Test
+    public void pickingASportBeforeTheFirstFixAsksToRetry() {
+        MapExerciseFragment map = Fixture.openMap(Fixture.newUser(true));
+        Fixture.start(map, R.id.foot_bt);
+        assertEquals("暂无获取到定位，稍后重试", Fixture.toast());
+        assertEquals(View.VISIBLE, map.getView().findViewById(R.id.start_bt).getVisibility());
+    }
+
+    @Test
+    public void climbCountsFromAStartWithoutAltitude() {
+        MapExerciseFragment map = Fixture.openMap(Fixture.newUser(true));
+        Fixture.fix(30.25, 120.15, 0, 0);
+        Fixture.start(map, R.id.foot_bt);
+        Fixture.fix(30.2501, 120.15, 50, 1);
+        Fixture.fix(30.2502, 120.15, 53, 1);
+        assertEquals("3.00", Fixture.text(map.getView(), R.id.climbout_tv));
+    }
+
+    @Test
+    public void aNewRecordIsTimedFromItsOwnStart() {
+        MapExerciseFragment map = recording(Fixture.newUser(true), R.id.foot_bt);
+        Fixture.click(map.getView(), R.id.finish_bt);
+        Fixture.popup(R.id.save_bt).findViewById(R.id.save_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Fixture.start(map, R.id.run_bt);
+        Fixture.fix(30.25, 120.15, 50, 0);
+        assertEquals("00:00:01", Fixture.text(map.getView(), R.id.cm_passtime));
     }
 
     @Test
@@ -249,5 +315,20 @@ public class RecordingTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MapDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("", Constant.target + Constant.climb + Constant.joinCity + Constant.nickName);
+    }
+
+    @Test
+    public void raceWithoutAClimbTargetStartsAndRefusesAnEarlyFinish() {
+        MapExerciseFragment map = Fixture.openMap(Fixture.newUser(true));
+        View v = map.getView();
+        Fixture.fix(30.25, 120.15, 50, 0);
+        Constant.target = "0.1";
+        Constant.joinCity = "2";
+        Constant.nickName = "环湖赛";
+        EventBus.getDefault().post(new JoinRaceEvent(2));
+        Harness.waitFor("the race to start", () -> Fixture.text(v, R.id.state_tv).equals("跑步"));
+        assertEquals("比赛指标：全长0.1Km", Fixture.text(v, R.id.zb_tv));
+        Fixture.click(v, R.id.finish_bt);
+        assertEquals("参赛指标未达成，暂不能保存轨迹！", Fixture.toast());
     }
 }

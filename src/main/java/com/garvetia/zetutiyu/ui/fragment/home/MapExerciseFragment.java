@@ -735,7 +735,11 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         aMap.clear(true);
         // Polls once a second until firstMarkerId is known, then disposes itself and redraws.
         // Drawing marks before that would leave more than one marker on screen, and the one-marker
-        // capture in the location listener would never happen.
+        // capture in the location listener would never happen. A poll left from an earlier call is
+        // disposed first, so only one runs.
+        if (overlaySubscription != null) {
+            overlaySubscription.dispose();
+        }
         overlaySubscription = b0.intervalRange(0, 999999999, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers()).subscribe(aLong -> {
                     if (!firstMarkerId.equals("")) {
@@ -779,9 +783,9 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                     it.remove();
                                     if (ids.size() > position) {
                                         ids.remove(position);
-
+                                        y0.i().B("OverlayId", com.blankj.utilcode.util.d0.v(ids));
                                     }
-
+                                    continue;
                                 }
                                 position++;
                             }
@@ -812,9 +816,10 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                     }
                                 }
                                 overlayPolylines.removeAll(overlayPolylines);
-                                // Overlay marks are nudged only when the own track has both marks
-                                // and points. The else branch draws overlays without nudging.
-                                if (pathRecord != null && pathRecord.getPointBeans() != null && pathRecord.getPointBeans().size() > 0 && pathRecord.getPathline().size() > 0) {
+                                // When the own track has points, overlay marks are nudged off own
+                                // marks and the own marks and track are redrawn too. The else
+                                // branch draws overlays only.
+                                if (pathRecord != null && pathRecord.getPathline().size() > 0) {
                                     for (KmlPathRecord record : kmlRecords) {
 
                                         for (PointBean bean : record.getPointBeans()) {
@@ -1128,6 +1133,11 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             PermissionUtil.openGpsSettings(getContext());
             return;
         }
+        // Without a location yet it asks to retry, also before any state changes.
+        if (lastLocation == null) {
+            j1.H("暂无获取到定位，稍后重试");
+            return;
+        }
         stateTv.setText(type);
         stateQTv.setText(type);
         MyApp.synthesizer.startSpeaking("开始记录,Gps连接忠..", new SynthesizerListener() {
@@ -1173,8 +1183,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         cmQPasstime.setBase(SystemClock.elapsedRealtime());
         pathRecord.setStartTime(System.currentTimeMillis());
         pathRecord.setTypeName(type);
-        // startRecording dereferences lastLocation, so a location must already exist. The start
-        // point, first track point, start name and first altitude all come from the latest one.
+        // The start point, first track point, start name and first altitude all come from the
+        // latest location.
         pathRecord.setStartpoint(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
         pathRecord.addpoint(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
         pathRecord.setmStartName(lastLocation.getDistrict() + " " + lastLocation.getStreet() + " " + lastLocation.getStreetNum());
@@ -1196,9 +1206,9 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             } else {
                 titleTv.setText(Constant.nickName);
             }
-            // Constant.climb and Constant.target must parse as numbers here; the banner lists
-            // whichever of them is positive.
-            if (Integer.parseInt(Constant.climb) > 0) {
+            // Constant.target must parse as a number here, and Constant.climb too unless empty; the
+            // banner lists whichever of them is positive.
+            if (!Constant.climb.equals("") && Integer.parseInt(Constant.climb) > 0) {
                 if (Double.parseDouble(Constant.target) > 0) {
                     zbTv.setText("比赛指标：全长" + Constant.target + "Km,累计爬升" + Constant.climb + "m");
                 } else {
@@ -1345,11 +1355,14 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                         // A rise counts as climb only while lastAltitude is positive and the step
                         // is at most 20 m, which drops single-reading altitude jumps. An accepted
                         // rise moves lastAltitude, and so does any reading at or below it, which
-                        // adds the difference to decline.
+                        // adds the difference to decline. From 0 or below (a start without
+                        // altitude) a rise only moves lastAltitude.
                         if (!(lastAltitude <= 0) && location.getAltitude() - lastAltitude <= 20) {
                             pathRecord.setClimbout(pathRecord.getClimbout() + (location.getAltitude() - lastAltitude));
                             lastAltitude = location.getAltitude();
 
+                        } else if (lastAltitude <= 0) {
+                            lastAltitude = location.getAltitude();
                         }
                         climboutTv.setText(decimalFormat.format(pathRecord.getClimbout()) + "");
                     }
@@ -1373,14 +1386,14 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
     private void startPeriodicUpload() {
         // Emits 0..120 once a second. At 120 it reports the last position and starts a fresh
         // 121-tick cycle, so reports go out about every two minutes. With no location at tick 120,
-        // no new cycle is started and reporting stops.
+        // nothing is reported and the next cycle still starts.
         timerSubscription = b0.intervalRange(0, pollIntervalSeconds + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers()).subscribe(aLong -> {
                             if (pollIntervalSeconds == aLong) {
                                 if (lastLocation != null) {
                                     recordPresenter.reportExigence(lastLocation.getLongitude() + "", lastLocation.getLatitude() + "");
-                                    startPeriodicUpload();
                                 }
+                                startPeriodicUpload();
                             }
                         }
 
@@ -1868,8 +1881,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 //释放
                 wakeLock.release();
             }
-            // Reschedules every 1000 ms. Pausing stops the chain by removeCallbacks(ticker) and
-            // nulling ticker.
+            // Reschedules every 1000 ms. Pausing and finishing stop the chain by
+            // removeCallbacks(ticker) and nulling ticker.
             mainHandler.postDelayed(this, 1000);
         }
     }
@@ -1912,6 +1925,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             mapPopup.dismiss();
         }
         elapsedSeconds = 0;
+        mainHandler.removeCallbacks(ticker);
+        ticker = null;
         recording = false;
         sheetOpened = false;
         sportType = "";
@@ -2143,7 +2158,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 // MapTrackDetailsActivity with the beans of every overlay.
                 for (KmlPathRecord record : kmlRecords) {
                     for (PointBean bean : record.getPointBeans()) {
-                        if (latLng == bean.getLatLng()) {
+                        if (latLng.equals(bean.getLatLng())) {
                             selectedSource = "2";
                             selectedType = bean.getType();
                             if (bean.getType() == 1) {
@@ -2528,7 +2543,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                     if (Double.parseDouble(Constant.target) * 1000 < totalDistance) {
                         j1.H("参赛指标未达成，暂不能保存轨迹！");
                         return;
-                    } else if (Integer.parseInt(Constant.climb) < pathRecord.getClimbout()) {
+                    } else if (!Constant.climb.equals("") && Integer.parseInt(Constant.climb) < pathRecord.getClimbout()) {
                         j1.H("参赛指标未达成，暂不能保存轨迹！");
                         return;
                     } else {
@@ -2592,6 +2607,10 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             timerSubscription.dispose();
             timerSubscription = null;
         }
+        if (overlaySubscription != null) {
+            overlaySubscription.dispose();
+        }
+        mainHandler.removeCallbacks(ticker);
 
     }
 
