@@ -305,6 +305,9 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
                 itemTitleTv.setText(item.getTitle());
             }
             itemDateTv.setText(item.getActivityTimeEnd());
+            // A recycled holder drops the previous row's inner list; one is set below only if this
+            // event has one.
+            itemPerformanceRv.setAdapter(null);
             // Only the first entry of the type list is used. Later entries are ignored.
             if (item.getAAtbilstTypes().size() > 0) {
                 // type "5" lists the results of the first level instead of the levels themselves

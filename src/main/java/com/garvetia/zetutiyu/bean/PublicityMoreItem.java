@@ -247,10 +247,9 @@ public class PublicityMoreItem extends a<PublicityMoreItem, PublicityMoreItem.My
         @Override
         public void bindView(PublicityMoreItem item, List<Object> payloads) {
             publicityTitleTv.setText(item.getTitle());
-            // Only the start time is checked. For a start S and an end E the text reads "活动时间：S -
-            // E".
+            // For a start S and an end E the text reads "活动时间：S - E"; with no end, "活动时间：S".
             if (item.getActivityTimeStart() != null) {
-                publicityContenTv.setText("活动时间：" + item.getActivityTimeStart() + " - " + item.getActivityTimeEnd());
+                publicityContenTv.setText("活动时间：" + item.getActivityTimeStart() + (item.getActivityTimeEnd() != null ? " - " + item.getActivityTimeEnd() : ""));
             } else {
                 // The text is cleared rather than left alone, because a reused holder would
                 // otherwise keep the previous entry's times.

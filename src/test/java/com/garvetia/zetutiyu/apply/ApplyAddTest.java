@@ -14,6 +14,7 @@ import static com.garvetia.zetutiyu.apply.Forms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J32-J35: the entry form, single and team, its level pickers, checks, the server check and the rules. */
@@ -162,5 +164,14 @@ public class ApplyAddTest {
         click(add.findViewById(R.id.item_date_bt));
         pick(1);
         assertEquals("女子组", text(add, R.id.item_date_bt));
+    }
+
+    @Test
+    public void anExtraOpensTheMatchItNamesAfterAnEarlierSignUp() {
+        form("1");
+        Forms.close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyAddActivity.class).putExtra("applydetails",
+                "{\"id\":\"2\",\"title\":\"千岛湖环湖骑行赛\",\"atbilstMatchLevels\":[{\"id\":\"1\",\"name\":\"全程120公里\",\"price\":\"200\"}]}");
+        assertEquals("全程120公里", text(Forms.start(ApplyAddActivity.class, intent), R.id.item_date2_bt));
     }
 }

@@ -25,6 +25,8 @@ import com.garvetia.zetutiyu.ui.activity.home.PublicityActivity;
 import com.garvetia.zetutiyu.ui.activity.home.PublicityMoreActivity;
 import com.garvetia.zetutiyu.ui.activity.information.InformationAcitivity;
 import com.garvetia.zetutiyu.ui.activity.webview.MyWebView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -58,6 +60,7 @@ public class HomeFeedTest {
     @After
     public void tearDown() {
         AppConfig.CURRENT_LOCATION = null;
+        HomeSupport.unseed();
     }
 
     private void open() {
@@ -185,5 +188,30 @@ public class HomeFeedTest {
         assertEquals("7", badge.getText().toString());
         click(main.findViewById(R.id.msg_bt));
         assertEquals(Harness.server().baseUrl() + "h5/?uid=u1&close=1&lat=30.25&lng=120.15", HomeSupport.nextStarted().getStringExtra("Url"));
+    }
+
+    @Test
+    public void aRecycledResultsCardShowsNoRankingFromTheCardBefore() throws Exception {
+        HomeSupport.seed(seed -> {
+            JsonArray races = seed.getAsJsonArray("races");
+            JsonObject online = races.get(0).getAsJsonObject().getAsJsonArray("results").get(5).getAsJsonObject();
+            JsonObject full = online.deepCopy();
+            full.addProperty("atbilstTypeId", "1");
+            JsonObject race4 = races.get(2).getAsJsonObject().deepCopy();
+            races.get(2).getAsJsonObject().getAsJsonArray("results").add(full);
+            race4.addProperty("id", "4");
+            race4.addProperty("title", "安吉竹海徒步赛");
+            race4.addProperty("activityTimeEnd", "2024-01-01 18:00");
+            race4.getAsJsonArray("results").add(online.deepCopy());
+            races.add(race4);
+        });
+        open();
+        results.setItemViewCacheSize(0);
+        results.scrollBy(results.getWidth(), 0);
+        results.scrollBy(results.getWidth(), 0);
+        Harness.waitFor("the last card", () -> HomeSupport.texts(results, R.id.item_title_tv).contains("安吉竹海徒步赛"));
+        View last = results.getChildAt(results.getChildCount() - 1);
+        assertEquals("安吉竹海徒步赛", ((TextView) last.findViewById(R.id.item_title_tv)).getText().toString());
+        assertEquals(0, ((RecyclerView) last.findViewById(R.id.item_performance_rv)).getChildCount());
     }
 }

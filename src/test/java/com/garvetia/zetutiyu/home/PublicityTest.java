@@ -3,6 +3,7 @@ package com.garvetia.zetutiyu.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -166,5 +168,45 @@ public class PublicityTest {
         PublicityActivity screen = open("3");
         Harness.waitFor("the answer", () -> "暂未公布成绩".equals(HomeSupport.toast()));
         assertEquals(Arrays.asList("", "", ""), podium(screen));
+    }
+
+    @Test
+    public void raceWithoutTypesSaysNoneArePublished() throws Exception {
+        HomeSupport.seed(seed -> seed.getAsJsonArray("races").get(2).getAsJsonObject().add("types", new JsonArray()));
+        open("3");
+        Harness.waitFor("the answer", () -> "暂未公布成绩".equals(HomeSupport.toast()));
+    }
+
+    @Test
+    public void aTypeWithoutLevelsHidesTheLevelRow() {
+        PublicityActivity screen = open("1");
+        screen.findViewById(R.id.item_date2_bt).performClick();
+        HomeSupport.pick(1);
+        Harness.waitFor("the other type", () -> text(screen, R.id.name1_tv).equals("赵磊"));
+        assertEquals(View.GONE, screen.findViewById(R.id.types_ll).getVisibility());
+    }
+
+    @Test
+    public void theTypeLabelDoesNothingBeforeTheRaceLoads() throws Exception {
+        Harness.server().stop();
+        try {
+            Robolectric.buildActivity(PublicityActivity.class).setup().get().findViewById(R.id.item_date2_bt).performClick();
+            Harness.waitFor("the failed load", () -> "网络连接失败".equals(HomeSupport.toast()));
+        } finally {
+            Harness.server().start();
+        }
+    }
+
+    @Test
+    public void openingByExtrasForgetsTheTypePickedOnAnEarlierVisit() {
+        PublicityActivity first = open("1");
+        first.findViewById(R.id.item_date2_bt).performClick();
+        HomeSupport.pick(1);
+        Harness.waitFor("the other type", () -> text(first, R.id.name1_tv).equals("赵磊"));
+        controller.pause().stop().destroy();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicityActivity.class).putExtra("typeid", "2");
+        PublicityActivity screen = Robolectric.buildActivity(PublicityActivity.class, intent).setup().get();
+        Harness.waitFor("race 2's first type", () -> text(screen, R.id.name1_tv).equals("周洋"));
+        assertEquals("全程120公里", text(screen, R.id.item_date2_bt));
     }
 }

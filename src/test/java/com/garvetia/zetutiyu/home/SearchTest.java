@@ -133,4 +133,13 @@ public class SearchTest {
         Harness.waitFor("the last page", () -> list.getAdapter().getItemCount() == 22);
         assertEquals(ClassicsFooter.O, HomeSupport.footer((ViewGroup) list.getParent()));
     }
+
+    @Test
+    public void theSearchButtonSearchesTheTypedTextFromTheFirstPage() {
+        SearchResultActivity results = search(openSearch(), "王强");
+        RecyclerView list = rows(results);
+        ((EditText) results.findViewById(R.id.et_content)).setText("陈静");
+        results.findViewById(R.id.tv_top_right).performClick();
+        Harness.waitFor("the new term's results", () -> HomeSupport.texts(list, R.id.item_name_tv).equals(Arrays.asList("陈静")));
+    }
 }

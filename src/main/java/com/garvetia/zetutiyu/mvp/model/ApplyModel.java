@@ -154,16 +154,16 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
         public ViewHodle(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-
+            // Once per holder: a rebind must not add another set of watchers.
+            bindListeners();
         }
 
         @Override
         public void bindView(ApplyModel item, List<Object> payloads) {
             bean = item.getBean();
-            // Listeners are attached before the fields are filled, so the setText and setChecked
-            // calls below already fire them. Those calls write the shown values back into the bean
-            // and recompute the totals.
-            bindListeners();
+            // Listeners were attached in the constructor, before the fields are filled, so the
+            // setText and setChecked calls below already fire them. Those calls write the shown
+            // values back into the bean and recompute the totals.
             nameEt.setText(item.getBean().getUserName());
             // getSex() must not be null here. "0" checks nanRb, "1" checks nvRb, and any other
             // value unchecks both.

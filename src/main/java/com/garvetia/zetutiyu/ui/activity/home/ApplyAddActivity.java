@@ -197,10 +197,11 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleRl.setBackgroundResource(R.color.register_tab);
 
-        // A value set through setLevelsBeans wins; otherwise the "applydetails" extra must be
-        // present. The static field keeps its value across launches of this activity while the
-        // process lives, so a later launch reuses it unless it is set again.
-        if (applyDetails == null) {
+        // An "applydetails" extra names the match and replaces the static value; without one, the
+        // value set through setLevelsBeans is used. The static field keeps its value across
+        // launches of this activity while the process lives, so a later launch reuses it unless it
+        // is set again.
+        if (applyDetails == null || getIntent().hasExtra("applydetails")) {
             BmLogD(getIntent().getExtras().getString("applydetails"));
             applyDetails = d0.h(getIntent().getExtras().getString("applydetails"), ApplydetailsBean.class);
         }

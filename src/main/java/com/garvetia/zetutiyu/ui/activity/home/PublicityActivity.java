@@ -134,10 +134,11 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         presenter = new PublicityDetailPresenter();
         initPresenters(presenter);
         // When extras are present, a missing key reads as "". That clears any value set through
-        // the static setters before this screen opened.
+        // the static setters before this screen opened; the type id goes through setTypeId, which
+        // also clears the names and indexes an earlier visit left.
         if (getIntent().getExtras()!=null){
             typeId = getIntent().getExtras().getString("typeid","");
-            atbilstTypeId = getIntent().getExtras().getString("atbilstTypeId","");
+            setTypeId(getIntent().getExtras().getString("atbilstTypeId",""));
             levelId = getIntent().getExtras().getString("levelId","");
         }
         // One RequestOptions is built once and reused for every avatar load on this screen.
@@ -174,7 +175,8 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 atbilstTypeId = bean.getAAtbilstTypes().get(0).getId();
             }
             if (bean.getAAtbilstTypes().get(0).getId().equals("5")){
-                typesLl.setVisibility(View.VISIBLE);
+                // The level row shows only while the current type is this levelled one.
+                typesLl.setVisibility(atbilstTypeId.equals("5") ? View.VISIBLE : View.GONE);
                 for (PublicitydetailsBean.AAtbilstTypesBean item : bean.getAAtbilstTypes()){
                     if (!atbilstTypeId.equals("")){
                         if (item.getId().equals(atbilstTypeId)){
@@ -184,8 +186,8 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     typeList.add(item.getName());
                 }
                 // Level names come from the first type only, while the pick callback below
-                // resolves ids through typeIndex. The two agree only while typeIndex points at the
-                // type these names were taken from.
+                // resolves ids through typeIndex. The two agree because the level row, and so this
+                // picker, is shown only while the first type is the current one.
                 for (PublicitydetailsBean.AAtbilstTypesBean.AtbilstMatchLevelsBean item : bean.getAAtbilstTypes().get(0).getAtbilstMatchLevels()){
                     if (!levelId.equals("")){
                         if (item.getId().equals(levelId)){
@@ -267,9 +269,10 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     levelId = bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getId();
                     typesLl.setVisibility(View.VISIBLE);
                     //获取level_list内容
+                    levelList.clear();
                     for (PublicitydetailsBean.AAtbilstTypesBean.AtbilstMatchLevelsBean item : bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels()){
-                        // levelList is the list captured from the enclosing call, so names are
-                        // appended to what it already holds.
+                        // levelList is the list captured from the enclosing call, emptied above, so
+                        // it holds only this type's names.
                         levelList.add(item.getName());
                     }
                     levelPicker = new i_2(PublicityActivity.this, levelList);
@@ -305,9 +308,10 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
             itemDate2Bt.setText(typeName);
         }
         // typeIndex and levelIndex come from earlier picks and index straight into this response.
-        // They assume the types and levels arrive in the same order and that the lists are at
-        // least that long. A type id of "5" means results sit under levels, not directly under the
-        // type. The second and third slots are cleared first; only a long enough list fills them.
+        // They assume the types and levels arrive in the same order and that the level list is at
+        // least that long; a type list missing or too short for typeIndex shows no results. A type
+        // id of "5" means results sit under levels, not directly under the type. The second and
+        // third slots are cleared first; only a long enough list fills them.
         name2Tv.setText("");
         mc2Tv.setText("");
         data2Tv.setText("");
@@ -316,7 +320,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         mc3Tv.setText("");
         data3Tv.setText("");
         Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
-        if (bean.getAAtbilstTypes().get(typeIndex).getId().equals("5")) {
+        if (bean.getAAtbilstTypes()!=null&&bean.getAAtbilstTypes().size()>typeIndex&&bean.getAAtbilstTypes().get(typeIndex).getId().equals("5")) {
             // Until a level is picked, the level shown is the one reloads and the name search send.
             if ("".equals(levelId)) {
                 levelId = bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getId();
@@ -381,7 +385,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 ToastUtils.H("暂未公布成绩");
             }
         }else {
-            if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults()!=null){
+            if (bean.getAAtbilstTypes()!=null&&bean.getAAtbilstTypes().size()>typeIndex&&bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults()!=null){
                 if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().size()>0) {
                     adapter.Q0(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults());
                     name1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getUserName());
@@ -437,9 +441,9 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
     }
 
     /**
-     * typePicker exists only after a successful load. levelPicker exists only if that load's first
-     * type had id "5" or such a type was picked since, so the level label does nothing useful
-     * before that.
+     * typePicker exists only after a successful load, so the type label does nothing before that.
+     * levelPicker exists only if that load's first type had id "5" or such a type was picked since;
+     * the level row stays hidden before that.
      */
     @OnClick({R.id.back_bt, R.id.item_date2_bt, R.id.right_text_bt, R.id.search_tv, R.id.item_date_bt})
     public void onViewClicked(View view) {
@@ -448,7 +452,9 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 finish();
                 break;
             case R.id.item_date2_bt:
-                typePicker.C();
+                if (typePicker != null) {
+                    typePicker.C();
+                }
                 break;
             case R.id.right_text_bt:
                 ActivityUtils.F0(PublicityMoreActivity.class);

@@ -123,6 +123,9 @@ public class SearchResultActivity extends BaseActivity implements Search.View2 {
                 finish();
                 break;
             case R.id.tv_top_right:
+               // A new search: the typed text, from page 1.
+               userName = etContent.getText().toString().trim();
+               pageNum = 1;
                presenter.searchItems(matchId, userName, mode, typeId,pageNum,pageSize);
                 break;
         }
