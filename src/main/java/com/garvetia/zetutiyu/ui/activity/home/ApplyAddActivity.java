@@ -331,6 +331,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                     }
                 } else {
                     typeLl.setVisibility(View.GONE);
+                    subTypeId = "";
                 }
             }
         });
