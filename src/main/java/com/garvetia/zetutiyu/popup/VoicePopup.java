@@ -144,10 +144,14 @@ public class VoicePopup extends BasePopupWindow {
             recorder.prepare();
             recorder.start();
         } catch (IllegalStateException e) {
-            // Failures are only logged, and the timer started above keeps running.
+            // A recorder that can't start is released and the popup closed, with the timer.
             LogUtil.log("failed!", e.getMessage());
+            cancelRecording();
+            j1.H("录音失败");
         } catch (IOException e) {
             LogUtil.log("failed!", e.getMessage());
+            cancelRecording();
+            j1.H("录音失败");
         }
 
     }
@@ -172,6 +176,11 @@ public class VoicePopup extends BasePopupWindow {
                 if (file.exists()) {
                     file.delete();
                 }
+                // Nothing is left to hand on.
+                dismiss();
+                disposable.dispose();
+                j1.H("录音失败");
+                return;
             }
             // Data goes to VoiceActivity through static setters, so these must run before it
             // starts. Time is whole seconds as text, for example "42".

@@ -82,6 +82,14 @@ public class HelpTest {
     }
 
     @Test
+    public void withoutAHandedOverLocationTheScreenClosesAtOnce() {
+        HelpActivity.setLatLng(null, null);
+        help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertTrue(help.isFinishing());
+        assertEquals("暂无获取到定位，稍后重试", Tracks.toast());
+    }
+
+    @Test
     public void noContactPopupOpensTheContactPage() {
         UserManager.saveUserId("42");
         help = Robolectric.buildActivity(HelpActivity.class).setup().get();

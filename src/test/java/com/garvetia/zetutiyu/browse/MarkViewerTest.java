@@ -104,6 +104,11 @@ public class MarkViewerTest {
         assertEquals("1/2", text(details, R.id.title_tv));
         assertEquals("龙井", text(details, R.id.content_tv));
         assertEquals("茶园", text(page(details, 0), R.id.title_tv));
+        HackyViewPager pager = details.findViewById(R.id.detauls_hv);
+        pager.setCurrentItem(1);
+        assertEquals("2/2", text(details, R.id.title_tv));
+        pager.setCurrentItem(0);
+        assertEquals("1/2", text(details, R.id.title_tv));
 
         tap(details.findViewById(R.id.details_bsp), 1);
         assertEquals(1, ((HackyViewPager) details.findViewById(R.id.detauls_hv)).getCurrentItem());

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -109,6 +111,9 @@ public class SharedTrackTest {
         MapTrackDetailsActivity viewer = Harness.startNext();
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("古桥", ((TextView) viewer.findViewById(R.id.content_tv)).getText().toString());
+        ((ViewPager) viewer.findViewById(R.id.detauls_hv)).setCurrentItem(1);
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("风大", ((TextView) viewer.findViewById(R.id.content_tv)).getText().toString());
     }
 
     @Test

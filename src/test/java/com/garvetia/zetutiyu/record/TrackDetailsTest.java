@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -229,7 +231,7 @@ public class TrackDetailsTest {
     }
 
     @Test
-    public void posterShowsTheTrackAndIsSaved() {
+    public void posterShowsTheTrackAndIsSaved() throws IOException {
         open(walk(1500));
         Fixture.click(screen, R.id.share_bt);
         ShareActivity share = Harness.startNext();
@@ -238,11 +240,31 @@ public class TrackDetailsTest {
         assertEquals("1.5", Fixture.text(poster, R.id.share_spee_tv));
         assertEquals("00:10:00", Fixture.text(poster, R.id.speed1_tv));
         assertEquals("6'40", Fixture.text(poster, R.id.speed2_tv));
-        int saved = new File(o0.A()).list().length;
+        // the pictures folder can't be written: a file stands in its place
+        File pictures = new File(o0.A());
+        for (String name : pictures.list()) {
+            new File(pictures, name).delete();
+        }
+        assertTrue(pictures.delete() && pictures.createNewFile());
+        Fixture.click(poster, R.id.share_bt);
+        assertEquals("保存失败", Fixture.toast());
+        assertFalse(share.isFinishing());
+        assertTrue(pictures.delete() && pictures.mkdirs());
         Fixture.click(poster, R.id.share_bt);
         assertEquals("保存成功", Fixture.toast());
-        assertEquals(saved + 1, new File(o0.A()).list().length);
+        assertEquals(1, pictures.list().length);
+        assertFalse(pictures.list()[0], pictures.list()[0].contains(":"));
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsLocation() {
+        MapDetailsActivity details = open(walk(1500));
+        LocationManager manager = (LocationManager) details.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test

@@ -142,9 +142,10 @@ public class DetailsActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 // The pager and the picker drive each other. Picking sets the pager item, and the
-                // page change moves the picker selection and updates the texts.
+                // page change moves the picker selection and updates the counter and texts.
                 detailsBsp.setSelectedPosition(i);
                 currentPosition = i;
+                titleTv.setText(i + 1 + "/" + pointList.size());
                 if (pointList.get(i).getType() != 1) {
 
                     detailsTitle.setText(pointList.get(i).getTitle());

@@ -70,6 +70,13 @@ public class HelpActivity extends BaseActivity implements Help.View2 {
         Glide.with(this).load(R.mipmap.finish_icon).into(backBt);
         setStatusBar(Color.WHITE);
         titleRl.setBackgroundResource(R.color.white);
+        // Without a location handed over (e.g. restored after the process was killed) there is
+        // nothing to send.
+        if (latLng == null) {
+            j1.H("暂无获取到定位，稍后重试");
+            finish();
+            return;
+        }
         // Displayed as "latitude,longitude", while submitHelp takes the address, then longitude,
         // then latitude.
         latlogTv.setText(latLng.latitude+","+latLng.longitude);

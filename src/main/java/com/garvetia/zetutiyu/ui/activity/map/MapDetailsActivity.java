@@ -821,5 +821,12 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // 关闭定位图层，停止定位（视图解绑之前）
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
 
 }

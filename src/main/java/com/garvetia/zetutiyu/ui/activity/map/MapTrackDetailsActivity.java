@@ -135,10 +135,18 @@ public class MapTrackDetailsActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // A swipe moves the picker and records currentPosition, but leaves the counter and
-                // text as they are. Only picker selection updates those.
+                // A swipe moves the picker, records currentPosition and shows the counter and text
+                // of the new page, as picker selection does.
                 detailsBsp.setSelectedPosition(position);
                 currentPosition=position;
+                titleTv.setText(position+1+"/"+beanList.size());
+                if (beanList.get(position).getType()!=1){
+                    detailsTitle.setText(beanList.get(position).getTitle());
+                    contentTv.setText(beanList.get(position).getConten());
+                }else {
+                    detailsTitle.setText("");
+                    contentTv.setText(beanList.get(position).getConten());
+                }
             }
 
             @Override

@@ -108,14 +108,17 @@ public class ShareActivity extends BaseActivity implements Share.View2 {
                 break;
             case R.id.share_bt:
                 long lt = System.currentTimeMillis();
-                // The file is named after the current time, as "yyyy-MM-dd HH:mm:ss.png". Two
-                // saves within the same second get the same name.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                // The file is named after the current time, as "yyyy-MM-dd HH-mm-ss.png" (shared
+                // storage takes no colons). Two saves within the same second get the same name.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
                 String date = simpleDateFormat.format(new Date(lt));
                 File dir = new File(o0.A() + "/" + date + ".png");
                 // The card is captured as it is currently drawn, so the images loaded by Glide
                 // appear only once they have finished loading.
-                ImageUtils.save(ImageUtils.view2Bitmap(imageCv), dir, Bitmap.CompressFormat.PNG);
+                if (!ImageUtils.save(ImageUtils.view2Bitmap(imageCv), dir, Bitmap.CompressFormat.PNG)) {
+                    j1.H("保存失败");
+                    break;
+                }
                 // The media-scanner broadcast makes the new file visible to gallery apps.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir.getPath()))));
                 j1.H("保存成功");

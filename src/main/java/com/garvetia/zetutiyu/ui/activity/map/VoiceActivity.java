@@ -98,6 +98,7 @@ public class VoiceActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_bt:
+            case R.id.dismiss_bt:
                 finish();
                 break;
             case R.id.title_bt:
