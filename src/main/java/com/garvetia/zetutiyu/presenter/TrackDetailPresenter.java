@@ -57,8 +57,7 @@ public class TrackDetailPresenter extends BasePresenter<TrackDetail.View2> imple
                                     @Override
                                     public void onSuccess(ResponseBody baseBean2) {
                                         // If saving fails, the stack trace is printed and
-                                        // TrackDetailSuccess is not called, so the view gets no
-                                        // result.
+                                        // the view gets the error instead of TrackDetailSuccess.
                                         try {
                                             // The name is fileName, a comma, the id, then ".kml";
                                             // fileName "route" with id "42" gives "route,42.kml".
@@ -66,6 +65,7 @@ public class TrackDetailPresenter extends BasePresenter<TrackDetail.View2> imple
                                             mRootView.TrackDetailSuccess(baseBean,file);
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            onError(e);
                                         }
                                     }
                                 }));

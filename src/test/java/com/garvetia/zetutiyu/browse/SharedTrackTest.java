@@ -117,6 +117,16 @@ public class SharedTrackTest {
     }
 
     @Test
+    public void aMarkOpensItsPanelBeforeAnyLocationFix() {
+        MapIntenDetailsActivity activity = open("河边," + trackId + ".kml");
+        loaded(activity);
+        AMap map = ((MapView) activity.findViewById(R.id.map_view)).getMap();
+        map.clickMarker(markerAt(map, 30.001, 120.001));
+        assertEquals("石桥", text(activity, R.id.title_type_tv));
+        assertEquals("", text(activity, R.id.distance_tv));
+    }
+
+    @Test
     public void theEndMarkerIsIgnoredButAMarkOnTheEndPointOpens() {
         MapIntenDetailsActivity activity = open("河边," + trackId + ".kml");
         loaded(activity);
@@ -168,6 +178,7 @@ public class SharedTrackTest {
         MapIntenDetailsActivity.Uri(Uri.parse("file:///sdcard/Download/旧,99999.kml"));
         controller.setup();
         Harness.waitFor("message", () -> "轨迹不存在".equals(Tracks.toast()));
+        controller.get().findViewById(R.id.kml_bt).performClick();
         controller.pause().stop().destroy();
     }
 }

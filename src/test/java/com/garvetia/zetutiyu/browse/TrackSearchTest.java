@@ -2,6 +2,7 @@ package com.garvetia.zetutiyu.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.o0;
 import com.garvetia.zetutiyu.Harness;
@@ -156,5 +161,30 @@ public class TrackSearchTest {
         second.findViewById(R.id.add_bt).performClick();
         Harness.waitFor("refusal", () -> "已收藏过该轨迹".equals(Tracks.toast()));
         assertEquals(View.VISIBLE, second.findViewById(R.id.add_bt).getVisibility());
+    }
+
+    @Test
+    public void aMarkOpensItsPanelBeforeAnyLocationFix() {
+        MapSearchDetailsActivity.setId(Tracks.upload(owner, keyword, "1", Tracks.kml()));
+        Activity details = Robolectric.buildActivity(MapSearchDetailsActivity.class).setup().get();
+        AMap map = ((MapView) details.findViewById(R.id.map_view)).getMap();
+        Harness.waitFor("the track", () -> !map.getPolylines().isEmpty());
+        for (Marker marker : map.getMapScreenMarkers()) {
+            if (marker.getPosition().equals(new LatLng(30.001, 120.001))) {
+                map.clickMarker(marker);
+            }
+        }
+        assertEquals("石桥", ((TextView) details.findViewById(R.id.title_type_tv)).getText().toString());
+        assertEquals("", ((TextView) details.findViewById(R.id.distance_tv)).getText().toString());
+    }
+
+    @Test
+    public void collectAndShareDoNothingWithoutTheTrack() {
+        MapSearchDetailsActivity.setId("99999");
+        Activity details = Robolectric.buildActivity(MapSearchDetailsActivity.class).setup().get();
+        Harness.waitFor("message", () -> "轨迹不存在".equals(Tracks.toast()));
+        details.findViewById(R.id.add_bt).performClick();
+        details.findViewById(R.id.kml_bt).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }

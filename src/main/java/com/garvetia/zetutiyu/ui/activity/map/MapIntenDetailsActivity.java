@@ -498,7 +498,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                 setMarkerPanelVisible(true);
                 MapIntenDetailsActivity.this.markers = markers;
                 for (PointBean b : kmlRecord.getPointBeans()) {
-                    if (markers.getPosition() == b.getLatLng()) {
+                    if (markers.getPosition().equals(b.getLatLng())) {
                         markersType = b.getType();
                         if (b.getType() == 1) {
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_t2_icon)));
@@ -507,8 +507,10 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             dataTypeTv.setText(b.getDate());
                             contentTypeTv.setText(b.getConten());
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
-                            LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            if (currentLocation != null) {
+                                LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            }
                         } else if (b.getType() == 2) {
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice_icon)));
                             // The voice icon gets a fixed 50 x 65 pixel size and is centred. The
@@ -525,8 +527,10 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             contentTypeTv.setText(b.getConten());
                             typePlayIv.setVisibility(View.VISIBLE);
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
-                            LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            if (currentLocation != null) {
+                                LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            }
                         } else if (b.getType() == 3) {
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -539,8 +543,10 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             contentTypeTv.setText(b.getConten());
                             typePlayIv.setVisibility(View.VISIBLE);
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
-                            LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            if (currentLocation != null) {
+                                LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            }
                         } else if (b.getType() == 4) {
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -553,8 +559,10 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             contentTypeTv.setText(b.getConten());
                             typePlayIv.setVisibility(View.GONE);
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
-                            LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            if (currentLocation != null) {
+                                LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                            }
                         }
                         // Remembered for the typeLl click, which hands it to
                         // MapTrackDetailsActivity.
@@ -636,6 +644,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                 break;
             case R.id.kml_bt:
                 // 分享文件
+                if (searchItem == null) break;
                 Intent intentSend = new Intent(Intent.ACTION_SEND);
                 File shareFile = new File(
                         o0.K(),

@@ -225,7 +225,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                 markers = marker;
                 //获取马克笔对应的的信息
                 for (PointBean bean : kmlRecord.getPointBeans()) {
-                    if (latLng == bean.getLatLng()) {
+                    if (latLng.equals(bean.getLatLng())) {
                         markersType = bean.getType();
                         if (bean.getType() == 1) {
                             // A selected marker switches to its highlighted icon. updatePanel puts
@@ -236,11 +236,13 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             dataTypeTv.setText(bean.getDate());
                             contentTypeTv.setText(bean.getConten());
                             // This needs a numeric altitude string, or parseDouble throws. The
-                            // distance line below needs currentLocation, which stays null until
-                            // the first successful fix.
+                            // distance is left out until the first successful fix sets
+                            // currentLocation.
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                            LatLng curData = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), curData)) + " m");
+                            if (currentLocation != null) {
+                                LatLng curData = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), curData)) + " m");
+                            }
                         } else if (bean.getType() == 2) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_voice_icon)));
                             // The voice icon is a fixed 50 x 65 px, centred in its container. The
@@ -257,8 +259,10 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             typePlayIv.setVisibility(View.VISIBLE);
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
 
-                            LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                            if (currentLocation != null) {
+                                LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                            }
                         } else if (bean.getType() == 3) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_video2_icon)));
 
@@ -275,8 +279,10 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             contentTypeTv.setText(bean.getConten());
                             typePlayIv.setVisibility(View.VISIBLE);
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                            LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                            if (currentLocation != null) {
+                                LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                            }
                         } else if (bean.getType() == 4) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.picture2_icon)));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -291,8 +297,10 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             typePlayIv.setVisibility(View.GONE);
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
 
-                            LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                            if (currentLocation != null) {
+                                LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                            }
                         }
                         // Remembered for the panel click, which opens MapTrackDetailsActivity at
                         // this point.
@@ -631,12 +639,14 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
         switch (view.getId()) {
             case R.id.add_bt:
                 // This needs trackItem, which is set only once the track detail has loaded.
+                if (trackItem == null) break;
                 presenter.collectTrack(trackItem.getId());
                 break;
             case R.id.back_map_bt:
                 finish();
                 break;
             case R.id.kml_bt:
+                if (trackItem == null) break;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 File file = new File(o0.K(), trackItem.getFileName()+","+trackItem.getId() + ".kml");
                 // The authority must match a FileProvider declared for this package, otherwise
