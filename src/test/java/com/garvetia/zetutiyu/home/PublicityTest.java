@@ -80,7 +80,7 @@ public class PublicityTest {
         for (Fragment fragment : more.getSupportFragmentManager().getFragments()) {
             lists.add(((PublicityFragment) fragment).getView().findViewById(R.id.publicity_rv));
         }
-        Harness.waitFor("two categories", () -> lists.size() == 2 && lists.get(1).getChildCount() > 0);
+        Harness.waitFor("two categories", () -> lists.size() == 2 && lists.stream().allMatch(list -> list.getChildCount() > 0));
         assertEquals(Collections.singletonList("西湖山地越野赛"), HomeSupport.texts(lists.get(0), R.id.publicity_title_tv));
         assertEquals(Collections.singletonList("千岛湖环湖骑行赛"), HomeSupport.texts(lists.get(1), R.id.publicity_title_tv));
         lists.get(1).getChildAt(0).performClick();
