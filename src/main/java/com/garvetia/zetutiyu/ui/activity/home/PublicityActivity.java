@@ -359,14 +359,6 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     mc1Tv.setText("");
                     data1Tv.setText("");
                     Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                    name2Tv.setText("");
-                    mc2Tv.setText("");
-                    data2Tv.setText("");
-                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
-                    name3Tv.setText("");
-                    mc3Tv.setText("");
-                    data3Tv.setText("");
-                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
                     ToastUtils.H("暂未公布成绩");
                 }
             }else {
@@ -374,14 +366,6 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 mc1Tv.setText("");
                 data1Tv.setText("");
                 Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                name2Tv.setText("");
-                mc2Tv.setText("");
-                data2Tv.setText("");
-                Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
-                name3Tv.setText("");
-                mc3Tv.setText("");
-                data3Tv.setText("");
-                Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
                 ToastUtils.H("暂未公布成绩");
             }
         }else {
@@ -412,14 +396,6 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     mc1Tv.setText("");
                     data1Tv.setText("");
                     Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                    name2Tv.setText("");
-                    mc2Tv.setText("");
-                    data2Tv.setText("");
-                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
-                    name3Tv.setText("");
-                    mc3Tv.setText("");
-                    data3Tv.setText("");
-                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
                     ToastUtils.H("暂未公布成绩");
                 }
             }else {
@@ -427,14 +403,6 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 mc1Tv.setText("");
                 data1Tv.setText("");
                 Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                name2Tv.setText("");
-                mc2Tv.setText("");
-                data2Tv.setText("");
-                Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
-                name3Tv.setText("");
-                mc3Tv.setText("");
-                data3Tv.setText("");
-                Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
                 ToastUtils.H("暂未公布成绩");
             }
         }

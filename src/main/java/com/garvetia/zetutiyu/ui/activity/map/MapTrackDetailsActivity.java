@@ -139,14 +139,7 @@ public class MapTrackDetailsActivity extends BaseActivity {
                 // of the new page, as picker selection does.
                 detailsBsp.setSelectedPosition(position);
                 currentPosition=position;
-                titleTv.setText(position+1+"/"+beanList.size());
-                if (beanList.get(position).getType()!=1){
-                    detailsTitle.setText(beanList.get(position).getTitle());
-                    contentTv.setText(beanList.get(position).getConten());
-                }else {
-                    detailsTitle.setText("");
-                    contentTv.setText(beanList.get(position).getConten());
-                }
+                showPoint(position);
             }
 
             @Override
@@ -160,15 +153,8 @@ public class MapTrackDetailsActivity extends BaseActivity {
                 // Picker position is used directly as the pager and list index, so both must hold
                 // the same number of items.
                 detaulsHv.setCurrentItem(position);
-                titleTv.setText(position+1+"/"+beanList.size());
                 LogUtil.log(beanList.get(position).getType());
-                if (beanList.get(position).getType()!=1){
-                    detailsTitle.setText(beanList.get(position).getTitle());
-                    contentTv.setText(beanList.get(position).getConten());
-                }else {
-                    detailsTitle.setText("");
-                    contentTv.setText(beanList.get(position).getConten());
-                }
+                showPoint(position);
             }
         });
         detailsBsp.setOnClickListener(new View.OnClickListener() {
@@ -182,6 +168,18 @@ public class MapTrackDetailsActivity extends BaseActivity {
             detailsBsp.setIsCirculation(true);
         }else {
             detailsBsp.setIsCirculation(false);
+        }
+    }
+
+    /** The counter, title and content of the point at position; type 1 points show no title. */
+    private void showPoint(int position) {
+        titleTv.setText(position+1+"/"+beanList.size());
+        if (beanList.get(position).getType()!=1){
+            detailsTitle.setText(beanList.get(position).getTitle());
+            contentTv.setText(beanList.get(position).getConten());
+        }else {
+            detailsTitle.setText("");
+            contentTv.setText(beanList.get(position).getConten());
         }
     }
 
