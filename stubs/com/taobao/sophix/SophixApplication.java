@@ -1,5 +1,6 @@
-// Stand-in for Sophix's SophixApplication (com.taobao.sophix): creates the application class named by the @b-annotated
-// nested class, attaches it so that it is its own application context, and hands the application callbacks on to it.
+// Stand-in for Sophix's SophixApplication (com.taobao.sophix): creates the application class named by the
+// @SophixEntry-annotated nested class, attaches it so that it is its own application context, and hands the
+// application callbacks on to it.
 package com.taobao.sophix;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ public class SophixApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         for (Class<?> nested : getClass().getDeclaredClasses()) {
-            b entry = nested.getAnnotation(b.class);
+            SophixEntry entry = nested.getAnnotation(SophixEntry.class);
             if (entry == null) {
                 continue;
             }

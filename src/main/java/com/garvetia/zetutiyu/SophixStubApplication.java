@@ -7,8 +7,9 @@ import androidx.annotation.Keep;
 import androidx.multidex.MultiDex;
 
 import com.taobao.sophix.SophixApplication;
-import com.taobao.sophix.b;
-import com.taobao.sophix.c_2;
+import com.taobao.sophix.SophixEntry;
+import com.taobao.sophix.SophixManager;
+import com.taobao.sophix.listener.PatchLoadStatusListener;
 
 /**
  * Stub application. It installs MultiDex and starts Sophix in attachBaseContext, while the
@@ -38,7 +39,7 @@ public class SophixStubApplication extends SophixApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.b().f();
+        SophixManager.getInstance().queryAndLoadNewPatch();
     }
 
     /**
@@ -54,14 +55,14 @@ public class SophixStubApplication extends SophixApplication {
         } catch (Exception e) {
         }
 
-        c_2.b().i(this)
-                .h(appVersion)
-                .q("xxx", "xxx", patchTag)
-                .k(true)
-                .l()
-                .n(new com.taobao.sophix.i.a() {
+        SophixManager.getInstance().setContext(this)
+                .setAppVersion(appVersion)
+                .setSecretMetaData("xxx", "xxx", patchTag)
+                .setEnableDebug(true)
+                .setEnableFullLog()
+                .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
-                    public void a(int mode, int code, String info, int handlePatchVersion) {
+                    public void onLoad(int mode, int code, String info, int handlePatchVersion) {
 //补丁加载回调通知
                         Log.e(tag, "onLoad: " + code);
                         // Every code is logged at error level above. Only 1 and 12 get an extra
@@ -75,13 +76,13 @@ public class SophixStubApplication extends SophixApplication {
                         }
                     }
                 })
-                .d();
+                .initialize();
     }
 
     /**
      * 声明真正的application
      */
-    @b(value = MyApp.class)
+    @SophixEntry(value = MyApp.class)
     @Keep
     static class RealApplicationStub {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Sophix's entry annotation (com.taobao.sophix, shortened b): names the real application class.
+// Stand-in for Sophix's entry annotation (com.taobao.sophix.SophixEntry): names the real application class.
 package com.taobao.sophix;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface b {
+public @interface SophixEntry {
     Class<?> value();
 }
