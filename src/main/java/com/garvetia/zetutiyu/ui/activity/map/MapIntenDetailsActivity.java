@@ -394,7 +394,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         // The camera fits the raw, unsmoothed path points with 80 pixels of padding.
         for (int i = 0; i < kmlRecord.getmPathLinePoints().size(); i++) {
-            bounds.include((LatLng) kmlRecord.getmPathLinePoints().get(i));
+            bounds.include(kmlRecord.getmPathLinePoints().get(i));
         }
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 80));
         for (PointBean p : kmlRecord.getPointBeans()) {
