@@ -2,7 +2,7 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
-    public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 6;
+    public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
 
     private BitmapDescriptor icon;
     private boolean showMyLocation = true;

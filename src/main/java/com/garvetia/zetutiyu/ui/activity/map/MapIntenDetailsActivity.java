@@ -199,7 +199,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                 .fromResource(R.mipmap.map_icon));//设置定位蓝点的图标
         myLocationStyle.strokeColor(Color.TRANSPARENT);//设置定位蓝点精度圆圈的边框颜色的方法。
         myLocationStyle.radiusFillColor(Color.parseColor("#3318A4FB"));//设置定位蓝点精度圆圈的填充颜色的方法。
-        myLocationStyle.myLocationType(5);//myLocationType 定位蓝点的展现模式。
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);//myLocationType 定位蓝点的展现模式。
         myLocationStyle.interval(2000);//设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.showMyLocation(false);//设置是否显示定位小蓝点，用于满足只想使用定位，不想使用定位小蓝点的场景，设置false以后图面上不再有定位蓝点的概念，但是会持续回调位置信息。
         myLocationStyle.strokeWidth(1);//设置定位蓝点精度圆圈的边框宽度的方法。
@@ -619,7 +619,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         }
         // Only error code 0 updates currentLocation. A failed fix is logged and the last good
         // location is kept.
-        if (location.getErrorCode() == 0) {
+        if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             currentLocation = location;
         } else {
             LogUtil.logError("AmapErr", "定位失败," + location.getErrorCode() + ": " + location.getErrorInfo());

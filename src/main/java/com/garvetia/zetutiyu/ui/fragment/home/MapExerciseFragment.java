@@ -1075,7 +1075,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         // 设置圆形的填充颜色
         myLocationStyle.radiusFillColor(Color.parseColor("#3318A4FB"));
         // 定位蓝点展现模式
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         //设置连续定位模式下的定位间隔，单位为毫秒。
         myLocationStyle.interval(2000);
         //设置是否显示定位小蓝点
@@ -1293,7 +1293,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         if (location != null) {
             // Error code 0 means success. Other codes are only logged, and lastLocation keeps the
             // previous value.
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //解析定位结果
                 lastLocation = location;
                 LogUtil.debug("纬度信息为" + location.getLatitude() + "\n" +
