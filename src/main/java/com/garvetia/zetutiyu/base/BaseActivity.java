@@ -35,8 +35,8 @@ import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.util.StatusBarHelper;
 import com.garvetia.zetutiyu.widget.LoadingDialog;
 
-import d.a.b0;
-import d.a.t0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
 
     private LoadingDialog mLoadingDialog;
     private LoadingDialog loginMLoadingDialog;
-    private c_2 disposable;
+    private Disposable disposable;
     private boolean isCounting;
     private int interval = 60;
 
@@ -340,7 +340,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
         smsCodeButton.setBackgroundResource(R.drawable.code_no);
         // Emits 0 to 60, the first at once and then one per second. aLong 0 shows 60, aLong 59
         // shows 1, and aLong 60 re-enables the button.
-        disposable = b0.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
+        disposable = Observable.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(aLong -> {
                     if (interval == aLong) {

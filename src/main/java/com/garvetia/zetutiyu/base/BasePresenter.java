@@ -3,8 +3,8 @@ package com.garvetia.zetutiyu.base;
 import com.garvetia.zetutiyu.base.sp.IPresenter;
 import com.garvetia.zetutiyu.base.sp.IView;
 
-import d.a.t0.b;
-import d.a.t0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Describe:          Presenter基类
@@ -16,17 +16,17 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
     /**
      * Holds every subscription added through addSubscription so they can be disposed together.
      */
-    private b mCompositeDisposable = new b();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
-    public void addSubscription(c_2 disposable) {
-        mCompositeDisposable.b(disposable);
+    public void addSubscription(Disposable disposable) {
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
     public void attachView(V rootView) {
         this.mRootView = rootView;
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new b();
+            mCompositeDisposable = new CompositeDisposable();
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
     public void cancelRequest() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
-            mCompositeDisposable = new b();
+            mCompositeDisposable = new CompositeDisposable();
         }
     }
 }

@@ -8,12 +8,12 @@ import com.garvetia.zetutiyu.exception.ApiException;
 import com.garvetia.zetutiyu.log.HttpLogger;
 import com.garvetia.zetutiyu.util.NetworkChecker;
 
-import d.a.z0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Describe:          BaseSubscriber基类
  */
-public abstract class BaseSubscriber<T> extends e_2<T> {
+public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
 
     /**
      * May be null. Every callback checks it before use.

@@ -27,8 +27,8 @@ import com.garvetia.zetutiyu.exception.ApiException;
 import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.widget.LoadingDialog;
 
-import d.a.b0;
-import d.a.t0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.StringReader;
@@ -234,7 +234,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
     /**
      * Disposed in onDestroy so the countdown stops touching the button after the fragment is gone.
      */
-    private c_2 disposable;
+    private Disposable disposable;
     private boolean isCounting;
     private int interval=60;
     public void startCounting(final Button btn){
@@ -242,7 +242,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
         btn.setBackgroundResource(R.drawable.code_no);
         // Emits 0 through interval, 61 values, the first at once and then one per second. At 15
         // the button shows 45. At 60 it is re-enabled with the resend text.
-        disposable= b0.intervalRange(0, interval +1, 0, 1, TimeUnit.SECONDS)
+        disposable= Observable.intervalRange(0, interval +1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe( aLong -> {
                     if (interval == aLong) {

@@ -25,15 +25,13 @@ import com.garvetia.zetutiyu.bean.SearchItem;
 import com.garvetia.zetutiyu.bean.ShareBean;
 import com.garvetia.zetutiyu.bean.SlideshowBean;
 
-import d.a.b0;
-
-import g.g0;
-import g.y;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -52,7 +50,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/advertInfo/getAdvertInfoList.do")
-    b0<BaseResponse<List<SlideshowBean>>> getAdvertInfoList(@Query("advertType") String advertType);
+    Observable<BaseResponse<List<SlideshowBean>>> getAdvertInfoList(@Query("advertType") String advertType);
 
     /**
      * 赛事简介
@@ -60,7 +58,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatchById.do")
-    b0<BaseResponse<ApplydetailsBean>> getMatchById(@Query("id") String id, @Query("userId") String userId);
+    Observable<BaseResponse<ApplydetailsBean>> getMatchById(@Query("id") String id, @Query("userId") String userId);
 
     /**
      * 报名管理
@@ -68,7 +66,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatch.do")
-    b0<BaseResponse<List<CompetitionItem>>> getCompetitionList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<CompetitionItem>>> getCompetitionList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 顶部信息
@@ -76,7 +74,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/aRealInfo/getRealInfo.do")
-    b0<BaseResponse<List<HomeInformationItem>>> getRealInfoBySelected(@Query("selected") String selected, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+    Observable<BaseResponse<List<HomeInformationItem>>> getRealInfoBySelected(@Query("selected") String selected, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     /**
      * 顶部信息
@@ -84,7 +82,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/aRealInfo/getRealInfo.do")
-    b0<BaseResponse<List<HomeInformationItem>>> getRealInfoByPid(@Query("pid") String pid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<HomeInformationItem>>> getRealInfoByPid(@Query("pid") String pid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 分组赛事列表
@@ -92,7 +90,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/groupMatch.do")
-    b0<BaseResponse<List<PublicityMoreItem>>> getGroupMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<PublicityMoreItem>>> getGroupMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取赛事成绩类别
@@ -100,7 +98,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatchResult.do")
-    b0<BaseResponse<List<PerformanceItem>>> getPerformanceList();
+    Observable<BaseResponse<List<PerformanceItem>>> getPerformanceList();
 
     /**
      * 获取赛事类别
@@ -108,7 +106,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatchResult.do")
-    b0<BaseResponse<PublicitydetailsBean>> getMatchResultByType(@Query("matchId") String matchId, @Query("mode") String mode, @Query("atbilstTypeId") String atbilstTypeId);
+    Observable<BaseResponse<PublicitydetailsBean>> getMatchResultByType(@Query("matchId") String matchId, @Query("mode") String mode, @Query("atbilstTypeId") String atbilstTypeId);
 
     /**
      * 获取赛事成绩类别
@@ -116,7 +114,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatchResult.do")
-    b0<BaseResponse<PublicitydetailsBean>> getMatchResult(@Query("matchId") String matchId);
+    Observable<BaseResponse<PublicitydetailsBean>> getMatchResult(@Query("matchId") String matchId);
 
     /**
      * 成绩详情
@@ -124,7 +122,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/searchMatchResult.do")
-    b0<BaseResponse<List<SearchItem>>> searchMatchResult(@Query("matchId") String matchId, @Query("userName") String userName, @Query("mode") String mode, @Query("atbilstTypeId") String atbilstTypeId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<SearchItem>>> searchMatchResult(@Query("matchId") String matchId, @Query("userName") String userName, @Query("mode") String mode, @Query("atbilstTypeId") String atbilstTypeId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 匹配赛事类型
@@ -132,7 +130,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatch.do")
-    b0<BaseResponse<List<ApplyItem>>> getMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<ApplyItem>>> getMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 验证赛事类型
@@ -140,7 +138,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/yanzheng")
-    b0<BaseResponse<Object>> checkMatchs(@Query("matchs") String matchs);
+    Observable<BaseResponse<Object>> checkMatchs(@Query("matchs") String matchs);
 
     /**
      * 登录
@@ -149,7 +147,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/app/user/login.do")
-    b0<BaseResponse<LoginBean>> login(@Field("mobile") String mobile,
+    Observable<BaseResponse<LoginBean>> login(@Field("mobile") String mobile,
                                       @Field("password") String password,
                                       @Field("code") String code);
 
@@ -159,7 +157,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/user/loginUnionid")
-    b0<BaseResponse<String>> loginByUnionid(@Query("unionid") String unionid);
+    Observable<BaseResponse<String>> loginByUnionid(@Query("unionid") String unionid);
 
     /**
      * 省会列表
@@ -167,7 +165,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/user/provinceUser.do")
-    b0<BaseResponse<List<ProvinceBean>>> getProvinces();
+    Observable<BaseResponse<List<ProvinceBean>>> getProvinces();
 
     /**
      * 发送验证码
@@ -175,7 +173,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/user/sendVercode.do")
-    b0<BaseResponse<Object>> sendVerificationCode(@Query("mobile") String mobile,
+    Observable<BaseResponse<Object>> sendVerificationCode(@Query("mobile") String mobile,
                                                   @Query("updateType") String updateType);
 
     /**
@@ -186,7 +184,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/app/user/registerUser.do")
-    b0<BaseResponse<Object>> registerUser(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse<Object>> registerUser(@FieldMap HashMap<String, String> params);
 
     /**
      * 更新密码
@@ -195,7 +193,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/app/user/updatePassword.do")
-    b0<BaseResponse<Object>> updatePassword(@Field("mobile") String mobile,
+    Observable<BaseResponse<Object>> updatePassword(@Field("mobile") String mobile,
                                             @Field("password") String password,
                                             @Field("code") String code);
 
@@ -206,7 +204,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/user/uploadPhoto.do")
-    b0<BaseResponse<String>> uploadPhoto(@Body y body);
+    Observable<BaseResponse<String>> uploadPhoto(@Body MultipartBody body);
 
     /**
      * 支付
@@ -217,7 +215,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatchPay.do")
-    b0<BaseResponse<PayBean>> getMatchPay(@Query("userId") String userId,
+    Observable<BaseResponse<PayBean>> getMatchPay(@Query("userId") String userId,
                                           @Query("payType") String payType,
                                           @Query("id") String id);
 
@@ -228,7 +226,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/innserResult.do")
-    b0<BaseResponse<Object>> submitInnerResult(@Query("sportTrackId") String sportTrackId,
+    Observable<BaseResponse<Object>> submitInnerResult(@Query("sportTrackId") String sportTrackId,
                                                @Query("matchId") String matchId,
                                                @Query("mode") String mode,
                                                @Query("userId") String userId,
@@ -245,7 +243,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatchBao.do")
-    b0<BaseResponse<String>> submitMatchBao(@Query("matchId") String matchId,
+    Observable<BaseResponse<String>> submitMatchBao(@Query("matchId") String matchId,
                                             @Query("userId") String userId,
                                             @Query("mode") String mode,
                                             @Query("matchs") String matchs,
@@ -261,7 +259,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/user/getUserInfo")
-    b0<BaseResponse<MyUserBean>> getUserInfo(@Query("userId") String userId);
+    Observable<BaseResponse<MyUserBean>> getUserInfo(@Query("userId") String userId);
 
     /**
      * 救护是否添加联系人
@@ -269,7 +267,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/linkman/isAddLinkman")
-    b0<BaseResponse<ExigenceBean>> isAddLinkman(@Query("userId") String userId);
+    Observable<BaseResponse<ExigenceBean>> isAddLinkman(@Query("userId") String userId);
 
     /**
      * 更新用户位置信息
@@ -280,7 +278,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/user/updateUserLocation.do")
-    b0<BaseResponse<Object>> updateUserLocation(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> updateUserLocation(@Query("userId") String userId,
                                                 @Query("longitude") String longitude,
                                                 @Query("latitude") String latitude);
 
@@ -292,7 +290,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/getMyTrackList")
-    b0<BaseResponse<List<OverlayItem>>> getMyTrackList(@Query("userId") String userId, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("isCollect") String isCollect);
+    Observable<BaseResponse<List<OverlayItem>>> getMyTrackList(@Query("userId") String userId, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("isCollect") String isCollect);
 
     /**
      * 轨迹详情
@@ -302,7 +300,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/getTrackDetail")
-    b0<BaseResponse<MapSerachItem>> getTrackDetail(@Query("userId") String userId, @Query("id") String id);
+    Observable<BaseResponse<MapSerachItem>> getTrackDetail(@Query("userId") String userId, @Query("id") String id);
 
     /**
      * 运动类型列表
@@ -310,7 +308,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/getSportTypes")
-    b0<BaseResponse<List<MapTypeBean>>> getSportTypes();
+    Observable<BaseResponse<List<MapTypeBean>>> getSportTypes();
 
     /**
      * 救护
@@ -322,7 +320,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/sendHelp")
-    b0<BaseResponse<Object>> sendHelp(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> sendHelp(@Query("userId") String userId,
                                       @Query("location") String location,
                                       @Query("longitude") String longitude,
                                       @Query("latitude") String latitude);
@@ -335,7 +333,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/collectTrack")
-    b0<BaseResponse<Object>> collectTrack(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> collectTrack(@Query("userId") String userId,
                                           @Query("id") String id);
 
     /**
@@ -346,7 +344,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/deleteTrack")
-    b0<BaseResponse<Object>> deleteTrack(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> deleteTrack(@Query("userId") String userId,
                                          @Query("id") String id);
 
     /**
@@ -357,7 +355,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/getTrackShare")
-    b0<BaseResponse<ShareBean>> getTrackShare(@Query("userId") String userId,
+    Observable<BaseResponse<ShareBean>> getTrackShare(@Query("userId") String userId,
                                               @Query("id") String id);
 
     /**
@@ -367,7 +365,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/config/getConfigByid.do")
-    b0<BaseResponse<ProtocolBean>> getConfigById(@Query("configKey") String key);
+    Observable<BaseResponse<ProtocolBean>> getConfigById(@Query("configKey") String key);
 
     /**
      * 搜索轨迹
@@ -380,7 +378,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/getSearchTrackList")
-    b0<BaseResponse<List<MapSerachItem>>> searchTrackList(@Query("userId") String userId, @Query("name") String name, @Query("typeId") String typeId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<MapSerachItem>>> searchTrackList(@Query("userId") String userId, @Query("name") String name, @Query("typeId") String typeId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 轨迹文件
@@ -389,7 +387,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/uploadMarksFile")
-    b0<BaseResponse<FileBean>> uploadMarksFile(@Query("userId") String userId,
+    Observable<BaseResponse<FileBean>> uploadMarksFile(@Query("userId") String userId,
                                                @Body MultipartBody body);
 
     /**
@@ -399,7 +397,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/insertTrack")
-    b0<BaseResponse<MapDetailsBean>> insertTrack(@Query("userId") String userId,
+    Observable<BaseResponse<MapDetailsBean>> insertTrack(@Query("userId") String userId,
                                                  @Query("name") String name,
                                                  @Query("typeId") String typeId,
                                                  @Query("distance") String distance,
@@ -432,7 +430,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/map/updateTrack")
-    b0<BaseResponse<Object>> updateTrack(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> updateTrack(@Query("userId") String userId,
                                          @Query("id") String id,
                                          @Query("name") String name,
                                          @Query("typeId") String typeId,
@@ -447,5 +445,5 @@ public interface ApiService {
      * @return
      */
     @POST
-    b0<g0> fetchUrl(@Url @NonNull String url);
+    Observable<ResponseBody> fetchUrl(@Url @NonNull String url);
 }

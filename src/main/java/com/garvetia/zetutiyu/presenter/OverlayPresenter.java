@@ -9,7 +9,7 @@ import com.garvetia.zetutiyu.contract.Overlay;
 import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.http.RetrofitClient;
 
-import g.g0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +25,9 @@ public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Ov
                         .getApiService()
                         .fetchUrl(fileUrl)
                         .compose(RxSchedulers.applySchedulers())
-                        .subscribeWith(new BaseSubscriber<g0>(mRootView,false) {
+                        .subscribeWith(new BaseSubscriber<ResponseBody>(mRootView,false) {
                             @Override
-                            public void onSuccess(g0 response){
+                            public void onSuccess(ResponseBody response){
                                 try {
                                     // For name "park" the file is "park.kml" in the directory from
                                     // o0.K(); an existing file of that name is overwritten.
@@ -46,7 +46,7 @@ public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Ov
      * Copies the response stream into dirPath/fileName and returns that file. IOExceptions from
      * opening or writing reach the caller.
      */
-    public File saveResponseToFile(g0 response, String dirPath, String fileName) throws IOException {
+    public File saveResponseToFile(ResponseBody response, String dirPath, String fileName) throws IOException {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         byte[] buffer = new byte[2048];

@@ -7,8 +7,9 @@ import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.http.RetrofitClient;
 import com.garvetia.zetutiyu.mvp.model.ContactInfo;
 
-import g.e0;
-import g.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -18,12 +19,12 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
     @Override
     public void uploadFile(File file) {
         // The whole file is sent as one body with media type multipart/form-data.
-        final e0 mRequestBody = e0.create(file, g.x.j("multipart/form-data"));
-        final y.a builder = new y.a();
-        builder.g(y.j);
+        final RequestBody mRequestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+        final MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         // The file goes out under the key "files" with its own name, e.g. "photo.jpg".
-        builder.b("files", file.getName(), mRequestBody);
-        y multipartBody = builder.f();
+        builder.addFormDataPart("files", file.getName(), mRequestBody);
+        MultipartBody multipartBody = builder.build();
         addSubscription(RetrofitClient.getInstance().getApiService().uploadPhoto(multipartBody)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
@@ -49,7 +50,7 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
         values.put("entriImage", contactInfo.getNickname());
         values.put("password", contactInfo.getPhone());
         values.put("openid", contactInfo.getRemark());
-        addSubscription((d.a.t0.c_2) RetrofitClient.getInstance().getApiService().registerUser(values)
+        addSubscription(RetrofitClient.getInstance().getApiService().registerUser(values)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

@@ -112,8 +112,8 @@ import com.garvetia.zetutiyu.util.PermissionUtil;
 import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.rm.rmswitch.RMSwitch;
 
-import d.a.b0;
-import d.a.t0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import i.b.a.m;
 
@@ -287,7 +287,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
     ExigencePresenter recordPresenter;
     MarkerUploadPresenter uploadPresenter;
     private DecimalFormat coordFormat = new DecimalFormat("0.0000000");
-    private c_2 timerSubscription;
+    private Disposable timerSubscription;
     private static final String CHANNEL_NAME = "zetu";
     /**
      * Seconds between position reports.
@@ -727,7 +727,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         }
     }
 
-    private c_2 overlaySubscription;
+    private Disposable overlaySubscription;
 
     private void reloadOverlays() {
         // clear(true) removes markers and polylines but keeps the my-location layer, so everything
@@ -740,7 +740,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         if (overlaySubscription != null) {
             overlaySubscription.dispose();
         }
-        overlaySubscription = b0.intervalRange(0, 999999999, 0, 1, TimeUnit.SECONDS)
+        overlaySubscription = Observable.intervalRange(0, 999999999, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers()).subscribe(aLong -> {
                     if (!firstMarkerId.equals("")) {
                         overlaySubscription.dispose();
@@ -1387,7 +1387,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         // Emits 0..120 once a second. At 120 it reports the last position and starts a fresh
         // 121-tick cycle, so reports go out about every two minutes. With no location at tick 120,
         // nothing is reported and the next cycle still starts.
-        timerSubscription = b0.intervalRange(0, pollIntervalSeconds + 1, 0, 1, TimeUnit.SECONDS)
+        timerSubscription = Observable.intervalRange(0, pollIntervalSeconds + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers()).subscribe(aLong -> {
                             if (pollIntervalSeconds == aLong) {
                                 if (lastLocation != null) {
