@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.c.a0.a;
-
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.o0;
 import com.blankj.utilcode.util.y0;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.OverlayBean;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHold
                 String overlayIdStr = y0.i().r("OverlayId", "");
                 // Only a real stored value is parsed. "" and "null" are skipped.
                 if (!overlayIdStr.equals("") && !overlayIdStr.equals("null")) {
-                    overlayIds = d0.i(overlayIdStr, new a<List<String>>() {
+                    overlayIds = d0.i(overlayIdStr, new TypeToken<List<String>>() {
                     }.getType());
                 }
                 // The overlay file is named <kmlname>.kml. It is deleted only if it exists.

@@ -16,6 +16,8 @@ import com.garvetia.zetutiyu.bean.WxPayResponse;
 import com.garvetia.zetutiyu.event.PayResultEvent;
 import com.garvetia.zetutiyu.config.AppConfig;
 import com.garvetia.zetutiyu.contract.ActionFeedback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -135,10 +137,10 @@ public class PayPresenter extends BasePresenter<ActionFeedback.View2> implements
                     // The anonymous subclass keeps BaseResponse<WxPayResponse> as its generic
                     // superclass. A plain class literal would lose that type argument through
                     // erasure.
-                    Type type = new c.c.c.a0.a<BaseResponse<WxPayResponse>>() {}.getType();
+                    Type type = new TypeToken<BaseResponse<WxPayResponse>>() {}.getType();
                     // For WeChat, actionObject must be a JSON String; any other type fails this
                     // cast with a ClassCastException.
-                    BaseResponse response = new c.c.c.f_2().o((String) actionObject, type);
+                    BaseResponse response = new Gson().fromJson((String) actionObject, type);
                     if (response != null) {
                         WxPayResponse payResult = (WxPayResponse) response.getData();
                         startWxPay(payResult);

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.y0;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -124,7 +125,7 @@ public class PublicitySearchActivity extends BaseActivity {
      * A null result falls back to an empty list, so later add, get and clear calls never see null.
      */
     private void initHistoryTags() {
-        Type listType = new c.c.c.a0.a<List<String>>() {
+        Type listType = new TypeToken<List<String>>() {
         }.getType();
         history = d0.i(y0.i().q("tflHistory"), listType);
         if (history == null) {
