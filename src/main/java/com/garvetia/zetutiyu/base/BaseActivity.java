@@ -52,6 +52,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.greenrobot.eventbus.EventBus;
 import org.xml.sax.InputSource;
 
 /**
@@ -73,7 +74,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
     private int interval = 60;
 
     protected <T> void postEvent(T o) {
-        i.b.a.c_2.f().q(o);
+        EventBus.getDefault().post(o);
     }
 
     public int getFragmentGroupId(){
@@ -98,7 +99,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
         initInject();
 
         if(useEvent()){
-            i.b.a.c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
 
         initViewAndData(savedInstanceState);
@@ -163,7 +164,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
             presenter.detachView();
         }
         if (useEvent()) {
-            i.b.a.c_2.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
         if (disposable != null) {
             if (!disposable.isDisposed()) {

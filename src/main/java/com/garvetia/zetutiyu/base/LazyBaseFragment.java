@@ -41,6 +41,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.greenrobot.eventbus.EventBus;
 import org.xml.sax.InputSource;
 
 /**
@@ -92,7 +93,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
             isInit=true;
             initPresenters();
             if(useEvent())
-                i.b.a.c_2.f().v(this);
+                EventBus.getDefault().register(this);
             isCanLoadData();
             return view;
         }
@@ -104,7 +105,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
         // still triggers lazyLoad here.
         isInit=true;
         if(useEvent())
-            i.b.a.c_2.f().v(this);
+            EventBus.getDefault().register(this);
 
         initInject();
         initView(savedInstanceState);
@@ -123,7 +124,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
             basePresenter.detachView();
         }
         if(useEvent())
-            i.b.a.c_2.f().A(this);
+            EventBus.getDefault().unregister(this);
     }
     /**
      * Every call re-attaches all presenters added so far, not only the new ones.

@@ -22,6 +22,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -40,7 +44,7 @@ public class PayPresenter extends BasePresenter<ActionFeedback.View2> implements
     public PayPresenter(Activity activity) {
         this.activity = activity;
 
-        i.b.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void startAliPay(String payInfo) {
@@ -156,7 +160,7 @@ public class PayPresenter extends BasePresenter<ActionFeedback.View2> implements
     }
 
     // 微信支付结果通知
-    @i.b.a.m(threadMode = i.b.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayEvent(PayResultEvent payResultEvent) {
         if (payResultEvent == null || payResultEvent.getResp() == null) return;
         // 获取支付结果
@@ -186,7 +190,7 @@ public class PayPresenter extends BasePresenter<ActionFeedback.View2> implements
         // mRootView is cleared after the base detach, so Alipay results or pay events arriving
         // later see null and are dropped.
         super.detachView();
-        i.b.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         mRootView = null;
     }

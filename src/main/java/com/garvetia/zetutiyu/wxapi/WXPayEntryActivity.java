@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * WeChat's answer comes to this screen: a payment answer is posted as WxPayEvent, a sign-in
  * answer as it is; then the screen closes.
@@ -37,9 +39,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
-            i.b.a.c_2.f().q(resp);
+            EventBus.getDefault().post(resp);
         } else {
-            i.b.a.c_2.f().q(new WxPayEvent(resp));
+            EventBus.getDefault().post(new WxPayEvent(resp));
         }
         finish();
     }

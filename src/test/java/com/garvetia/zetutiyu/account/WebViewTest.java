@@ -35,6 +35,7 @@ import com.garvetia.zetutiyu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -219,7 +220,7 @@ public class WebViewTest {
         controller.destroy();
         controller = null;
         ShadowToast.reset();
-        i.b.a.c_2.f().q(new PayResultEvent(paid));
+        EventBus.getDefault().post(new PayResultEvent(paid));
         assertNull(Accounts.toast());
     }
 }

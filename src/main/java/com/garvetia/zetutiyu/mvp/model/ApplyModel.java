@@ -24,6 +24,8 @@ import com.garvetia.zetutiyu.event.ItemRemovedEvent;
 import com.garvetia.zetutiyu.ui.activity.home.ApplyAddActivity;
 import com.garvetia.zetutiyu.widget.AddressPickerDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -233,7 +235,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                     if (adapter.getItemCount() > 1) {
                         // The event is built before removal, so it carries the removed row's
                         // position.
-                        i.b.a.c_2.f().q(new ItemRemovedEvent(getAdapterPosition()));
+                        EventBus.getDefault().post(new ItemRemovedEvent(getAdapterPosition()));
                         adapter.e1(getAdapterPosition());
                         int count = 0;
                         // The count runs after removal, so the deleted row no longer adds to the

@@ -45,8 +45,8 @@ import com.garvetia.zetutiyu.widget.SpecialTab;
 import com.garvetia.zetutiyu.widget.SpecialTabRound;
 import com.yanzhenjie.permission.b;
 
-import i.b.a.m;
-import i.b.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
      * The event index is used directly as a pager position, so it must be 0 to 4, in the same
      * order as the fragments list.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Tabindex(JoinRaceEvent event) {
         vp.setCurrentItem( event.getIndex());
     }
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
      * Only types "2" and "3" open the web page; any other type builds a bundle and does nothing
      * with it.
      */
-    @m
+    @Subscribe
     public void Type(WebOpenEvent event) {
         Bundle bundle = new Bundle();
 

@@ -17,7 +17,7 @@ import com.garvetia.zetutiyu.presenter.LoginPresenter;
 import com.garvetia.zetutiyu.ui.activity.MainActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import i.b.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Logs in with phone and password, or with WeChat (WXEntryActivity posts the auth answer; its
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements Login.View2 {
         }
     }
 
-    @m
+    @Subscribe
     public void onWxAuth(SendAuth.Resp resp) {
         if (resp.errCode == 0) {
             UserManager.saveUnionid(resp.code);

@@ -26,7 +26,7 @@ import com.garvetia.zetutiyu.widget.BitmapScrollPicker;
 import com.garvetia.zetutiyu.widget.HackyViewPager;
 import com.garvetia.zetutiyu.widget.ScrollPickerView;
 
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class DetailsActivity extends BaseActivity {
                         file.delete();
                     }
                 }
-                c_2.f().q(pointList.get(currentPosition));
+                EventBus.getDefault().post(pointList.get(currentPosition));
                 // Bitmaps and fragments are removed at the same index so the picker and the pager
                 // stay aligned. These are remove(int) calls, by position, not by object.
                 bitmaps.remove(currentPosition);

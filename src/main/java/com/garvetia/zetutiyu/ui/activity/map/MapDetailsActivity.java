@@ -57,7 +57,7 @@ import com.garvetia.zetutiyu.presenter.TrackPresenter;
 import com.garvetia.zetutiyu.sport_motion.PathSmoother;
 import com.garvetia.zetutiyu.sport_motion.SportFormatter;
 
-import i.b.a.m;
+import org.greenrobot.eventbus.Subscribe;
 import i.d.a.d_2;
 
 import java.io.File;
@@ -352,7 +352,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
      * 修改成功
      * @param event
      */
-    @m
+    @Subscribe
     public void UpdateKml(PathRecord event){
         pathRecord = event;
         if (pathRecord.getName().equals("")){

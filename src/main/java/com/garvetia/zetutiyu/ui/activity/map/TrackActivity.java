@@ -21,6 +21,8 @@ import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
 import com.garvetia.zetutiyu.bean.PathRecord;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Route edit screen. setBean must be called before this activity starts, or initViewAndData fails
  * on the null static record.
@@ -97,7 +99,7 @@ public class TrackActivity extends BaseActivity {
                 // The keyboard is hidden before finish so it does not linger over the previous
                 // screen.
                 KeyboardUtils.hideSoftInput(rightTextBt);
-                i.b.a.c_2.f().q(pathRecord);
+                EventBus.getDefault().post(pathRecord);
                 finish();
                 break;
 

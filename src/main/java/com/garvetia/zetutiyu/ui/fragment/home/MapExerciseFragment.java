@@ -115,7 +115,7 @@ import com.rm.rmswitch.RMSwitch;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import i.b.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -1961,7 +1961,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
     }
 
 
-    @m
+    @Subscribe
     public void onStartRecordEvent(JoinRaceEvent event) {
         // Same path as start_bt: ensure a record exists, then load the sport types.
         if (pathRecord == null) {
@@ -2277,7 +2277,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
     }
 
-    @m
+    @Subscribe
     public void onMarkEvent(MarkEvent event) {
         // Requires lastLocation. Type 1 is added at once. Types 2–4 go through upload only when
         // their file exists, and their marker and bean are added in showMarker. A missing file
@@ -2577,7 +2577,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
     }
 
-    @m
+    @Subscribe
     public void removeMarkerFor(PointBean bean) {
         // Removes the bean and destroys the first on-screen marker at exactly the same position,
         // skipping the location marker.

@@ -19,6 +19,8 @@ import com.garvetia.zetutiyu.event.WebOpenEvent;
 import com.garvetia.zetutiyu.presenter.PayPresenter;
 import com.tencent.smtt.sdk.WebView;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * What the app's web pages can ask of the app, as JavaScript object "Zetu".
  */
@@ -65,7 +67,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void setStatusBar(String color) {
-        i.b.a.c_2.f().q(new StatusBarEvent(color));
+        EventBus.getDefault().post(new StatusBarEvent(color));
     }
 
     /**
@@ -73,7 +75,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void openPage(String type) {
-        i.b.a.c_2.f().q(new WebOpenEvent(type));
+        EventBus.getDefault().post(new WebOpenEvent(type));
     }
 
     /**
@@ -89,7 +91,7 @@ public class JsBridge {
         AppConfig.CACHED_TOKEN = matchId;
         AppConfig.CACHED_ADDRESS = mode;
         AppConfig.CACHED_NICKNAME = name;
-        i.b.a.c_2.f().q(new JoinRaceEvent(MAP_TAB));
+        EventBus.getDefault().post(new JoinRaceEvent(MAP_TAB));
     }
 
     /**
