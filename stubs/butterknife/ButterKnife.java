@@ -15,10 +15,6 @@ public final class ButterKnife {
         return bind(target, target.getWindow().getDecorView());
     }
 
-    public static Unbinder f(Object target, View source) {
-        return bind(target, source);
-    }
-
     /** Walks up from the target's class to the first one with a binding; framework classes have none. */
     public static Unbinder bind(Object target, View source) {
         for (Class<?> cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {

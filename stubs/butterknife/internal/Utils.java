@@ -20,10 +20,6 @@ public class Utils {
         return castView(findRequiredView(source, id, who), id, who, cls);
     }
 
-    public static <T> T f(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
     public static <T> T castView(View view, int id, String who, Class<T> cls) {
         try {
             return cls.cast(view);

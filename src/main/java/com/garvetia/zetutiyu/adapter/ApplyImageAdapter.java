@@ -55,7 +55,7 @@ public class ApplyImageAdapter extends BannerAdapter<ApplydetailsBean.AtbilstMat
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             // Binds in the constructor so pageviewIv is set before onBindView first uses it.
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

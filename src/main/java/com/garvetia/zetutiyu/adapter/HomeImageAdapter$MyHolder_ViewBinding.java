@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.zetutiyu.R;
 
@@ -21,7 +21,7 @@ public class HomeImageAdapter$MyHolder_ViewBinding implements Unbinder {
   public HomeImageAdapter$MyHolder_ViewBinding(HomeImageAdapter.MyHolder target, View source) {
     this.target = target;
 
-    target.pageviewIv = g_2.f(source, R.id.pageview_iv, "field 'pageviewIv'", ImageView.class);
+    target.pageviewIv = Utils.findRequiredViewAsType(source, R.id.pageview_iv, "field 'pageviewIv'", ImageView.class);
   }
 
   @Override

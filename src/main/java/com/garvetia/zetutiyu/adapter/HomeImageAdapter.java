@@ -52,7 +52,7 @@ public class HomeImageAdapter extends BannerAdapter<HomePageViewBean, HomeImageA
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             // Binds in the constructor so pageviewIv is set before onBindView first uses it.
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.zetutiyu.R;
 
@@ -23,9 +23,9 @@ public class OverlayAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OverlayAdapter$ViewHolder_ViewBinding(OverlayAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.gjTitleTv = g_2.f(source, R.id.gj_title_tv, "field \'gjTitleTv\'", TextView.class);
-    target.payRb = g_2.f(source, R.id.pay_rb, "field \'payRb\'", CheckBox.class);
-    target.deleteBt = g_2.f(source, R.id.delete_bt, "field \'deleteBt\'", ImageView.class);
+    target.gjTitleTv = Utils.findRequiredViewAsType(source, R.id.gj_title_tv, "field \'gjTitleTv\'", TextView.class);
+    target.payRb = Utils.findRequiredViewAsType(source, R.id.pay_rb, "field \'payRb\'", CheckBox.class);
+    target.deleteBt = Utils.findRequiredViewAsType(source, R.id.delete_bt, "field \'deleteBt\'", ImageView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class SlideshowAdapter extends BannerAdapter<SlideshowBean, SlideshowAdap
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             // Binds in the constructor so pageviewIv is set before onBindView first uses it.
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

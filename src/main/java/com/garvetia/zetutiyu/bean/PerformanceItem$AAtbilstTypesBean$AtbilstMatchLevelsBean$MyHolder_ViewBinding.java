@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.zetutiyu.R;
 
@@ -20,11 +20,11 @@ public class PerformanceItem$AAtbilstTypesBean$AtbilstMatchLevelsBean$MyHolder_V
       View source) {
     this.target = target;
 
-    target.itemNumberImg = g_2.f(source, R.id.item_number_img, "field 'itemNumberImg'", ImageView.class);
-    target.itemNumberTv = g_2.f(source, R.id.item_number_tv, "field 'itemNumberTv'", TextView.class);
-    target.itemNameTv = g_2.f(source, R.id.item_name_tv, "field 'itemNameTv'", TextView.class);
-    target.itemNumbernumTv = g_2.f(source, R.id.item_numbernum_tv, "field 'itemNumbernumTv'", TextView.class);
-    target.itemDateTv = g_2.f(source, R.id.item_date_tv, "field 'itemDateTv'", TextView.class);
+    target.itemNumberImg = Utils.findRequiredViewAsType(source, R.id.item_number_img, "field 'itemNumberImg'", ImageView.class);
+    target.itemNumberTv = Utils.findRequiredViewAsType(source, R.id.item_number_tv, "field 'itemNumberTv'", TextView.class);
+    target.itemNameTv = Utils.findRequiredViewAsType(source, R.id.item_name_tv, "field 'itemNameTv'", TextView.class);
+    target.itemNumbernumTv = Utils.findRequiredViewAsType(source, R.id.item_numbernum_tv, "field 'itemNumbernumTv'", TextView.class);
+    target.itemDateTv = Utils.findRequiredViewAsType(source, R.id.item_date_tv, "field 'itemDateTv'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.zetutiyu.R;
 
@@ -20,10 +20,10 @@ public class PerformanceItem$MyHolder_ViewBinding implements Unbinder {
   public PerformanceItem$MyHolder_ViewBinding(PerformanceItem.MyHolder target, View source) {
     this.target = target;
 
-    target.itemTitleTv = g_2.f(source, R.id.item_title_tv, "field 'itemTitleTv'", TextView.class);
-    target.itemDateTv = g_2.f(source, R.id.item_date_tv, "field 'itemDateTv'", TextView.class);
-    target.itemPerformanceRv = g_2.f(source, R.id.item_performance_rv, "field 'itemPerformanceRv'", RecyclerView.class);
-    target.performanceLl = g_2.f(source, R.id.performance_ll, "field 'performanceLl'", LinearLayout.class);
+    target.itemTitleTv = Utils.findRequiredViewAsType(source, R.id.item_title_tv, "field 'itemTitleTv'", TextView.class);
+    target.itemDateTv = Utils.findRequiredViewAsType(source, R.id.item_date_tv, "field 'itemDateTv'", TextView.class);
+    target.itemPerformanceRv = Utils.findRequiredViewAsType(source, R.id.item_performance_rv, "field 'itemPerformanceRv'", RecyclerView.class);
+    target.performanceLl = Utils.findRequiredViewAsType(source, R.id.performance_ll, "field 'performanceLl'", LinearLayout.class);
   }
 
   @Override

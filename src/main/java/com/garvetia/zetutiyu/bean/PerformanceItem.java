@@ -282,7 +282,7 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
 
         public MyHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -585,7 +585,7 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
 
                 public MyHolder(View view) {
                     super(view);
-                    ButterKnife.f(this, view);
+                    ButterKnife.bind(this, view);
                 }
 
                 @Override

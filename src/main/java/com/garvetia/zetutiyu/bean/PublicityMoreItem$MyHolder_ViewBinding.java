@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.zetutiyu.R;
 
@@ -18,8 +18,8 @@ public class PublicityMoreItem$MyHolder_ViewBinding implements Unbinder {
   public PublicityMoreItem$MyHolder_ViewBinding(PublicityMoreItem.MyHolder target, View source) {
     this.target = target;
 
-    target.publicityTitleTv = g_2.f(source, R.id.publicity_title_tv, "field 'publicityTitleTv'", TextView.class);
-    target.publicityContenTv = g_2.f(source, R.id.publicity_conten_tv, "field 'publicityContenTv'", TextView.class);
+    target.publicityTitleTv = Utils.findRequiredViewAsType(source, R.id.publicity_title_tv, "field 'publicityTitleTv'", TextView.class);
+    target.publicityContenTv = Utils.findRequiredViewAsType(source, R.id.publicity_conten_tv, "field 'publicityContenTv'", TextView.class);
   }
 
   @Override

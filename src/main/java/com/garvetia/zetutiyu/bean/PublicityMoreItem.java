@@ -236,7 +236,7 @@ public class PublicityMoreItem extends a<PublicityMoreItem, PublicityMoreItem.My
 
         public MyHolder(@NonNull View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.zetutiyu.R;
 
@@ -24,20 +24,20 @@ public class ApplyModel$ViewHodle_ViewBinding implements Unbinder {
     @UiThread
     public ApplyModel$ViewHodle_ViewBinding(ApplyModel.ViewHodle holder, View holderView) {
         this.holder=holder;
-        holder.nameEt=g_2.f(holderView, R.id.name_et, "field 'nameEt'", EditText.class);
-        holder.nanRb=g_2.f(holderView, R.id.nan_rb, "field 'nanRb'", RadioButton.class);
-        holder.nvRb=g_2.f(holderView, R.id.nv_rb, "field 'nvRb'", RadioButton.class);
-        holder.sexRg=g_2.f(holderView, R.id.sex_rg, "field 'sexRg'", RadioGroup.class);
-        holder.sfzEt=g_2.f(holderView, R.id.sfz_et, "field 'sfzEt'", EditText.class);
-        holder.lxfsEt=g_2.f(holderView, R.id.lxfs_et, "field 'lxfsEt'", EditText.class);
-        holder.csTv=g_2.f(holderView, R.id.cs_tv, "field 'csTv'", TextView.class);
-        holder.sRb=g_2.f(holderView, R.id.s_rb, "field 'sRb'", RadioButton.class);
-        holder.mRb=g_2.f(holderView, R.id.m_rb, "field 'mRb'", RadioButton.class);
-        holder.lRb=g_2.f(holderView, R.id.l_rb, "field 'lRb'", RadioButton.class);
-        holder.xlRb=g_2.f(holderView, R.id.xl_rb, "field 'xlRb'", RadioButton.class);
-        holder.cmRg=g_2.f(holderView, R.id.cm_rg, "field 'cmRg'", RadioGroup.class);
-        holder.indexTv=g_2.f(holderView, R.id.index_tv, "field 'indexTv'", TextView.class);
-        holder.deleteIv=g_2.f(holderView, R.id.delete_iv, "field 'deleteIv'", ImageView.class);
+        holder.nameEt=Utils.findRequiredViewAsType(holderView, R.id.name_et, "field 'nameEt'", EditText.class);
+        holder.nanRb=Utils.findRequiredViewAsType(holderView, R.id.nan_rb, "field 'nanRb'", RadioButton.class);
+        holder.nvRb=Utils.findRequiredViewAsType(holderView, R.id.nv_rb, "field 'nvRb'", RadioButton.class);
+        holder.sexRg=Utils.findRequiredViewAsType(holderView, R.id.sex_rg, "field 'sexRg'", RadioGroup.class);
+        holder.sfzEt=Utils.findRequiredViewAsType(holderView, R.id.sfz_et, "field 'sfzEt'", EditText.class);
+        holder.lxfsEt=Utils.findRequiredViewAsType(holderView, R.id.lxfs_et, "field 'lxfsEt'", EditText.class);
+        holder.csTv=Utils.findRequiredViewAsType(holderView, R.id.cs_tv, "field 'csTv'", TextView.class);
+        holder.sRb=Utils.findRequiredViewAsType(holderView, R.id.s_rb, "field 'sRb'", RadioButton.class);
+        holder.mRb=Utils.findRequiredViewAsType(holderView, R.id.m_rb, "field 'mRb'", RadioButton.class);
+        holder.lRb=Utils.findRequiredViewAsType(holderView, R.id.l_rb, "field 'lRb'", RadioButton.class);
+        holder.xlRb=Utils.findRequiredViewAsType(holderView, R.id.xl_rb, "field 'xlRb'", RadioButton.class);
+        holder.cmRg=Utils.findRequiredViewAsType(holderView, R.id.cm_rg, "field 'cmRg'", RadioGroup.class);
+        holder.indexTv=Utils.findRequiredViewAsType(holderView, R.id.index_tv, "field 'indexTv'", TextView.class);
+        holder.deleteIv=Utils.findRequiredViewAsType(holderView, R.id.delete_iv, "field 'deleteIv'", ImageView.class);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.tab = Utils.f(source, R.id.tab, "field 'tab'", PageNavigationView.class);
-    target.vp = Utils.f(source, R.id.vp, "field 'vp'", HackyViewPager.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", PageNavigationView.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", HackyViewPager.class);
   }
 
   @Override

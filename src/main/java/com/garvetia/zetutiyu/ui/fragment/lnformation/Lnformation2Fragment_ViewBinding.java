@@ -19,8 +19,8 @@ public class Lnformation2Fragment_ViewBinding implements Unbinder {
   public Lnformation2Fragment_ViewBinding(Lnformation2Fragment target, View source) {
     this.target = target;
 
-    target.information2Rv = Utils.f(source, R.id.information2_rv, "field 'information2Rv'", RecyclerView.class);
-    target.homeSrl = Utils.f(source, R.id.home_srl, "field 'homeSrl'", SmartRefreshLayout.class);
+    target.information2Rv = Utils.findRequiredViewAsType(source, R.id.information2_rv, "field 'information2Rv'", RecyclerView.class);
+    target.homeSrl = Utils.findRequiredViewAsType(source, R.id.home_srl, "field 'homeSrl'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
     this.target = target;
 
-    target.searchRl = Utils.f(source, R.id.search_rl, "field 'searchRl'", RecyclerView.class);
-    target.srl = Utils.f(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.searchRl = Utils.findRequiredViewAsType(source, R.id.search_rl, "field 'searchRl'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ public class TrackDetailsFragment_ViewBinding implements Unbinder {
   public TrackDetailsFragment_ViewBinding(TrackDetailsFragment target, View source) {
     this.target = target;
 
-    target.jzcdStd = Utils.f(source, R.id.jzcd_std, "field 'jzcdStd'", JzvdStd.class);
-    target.detaulsIv = Utils.f(source, R.id.detauls_iv, "field 'detaulsIv'", ImageView.class);
-    target.jzMp3 = Utils.f(source, R.id.jz_mp3, "field 'jzMp3'", JzvdStdMp3.class);
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.jzcdStd = Utils.findRequiredViewAsType(source, R.id.jzcd_std, "field 'jzcdStd'", JzvdStd.class);
+    target.detaulsIv = Utils.findRequiredViewAsType(source, R.id.detauls_iv, "field 'detaulsIv'", ImageView.class);
+    target.jzMp3 = Utils.findRequiredViewAsType(source, R.id.jz_mp3, "field 'jzMp3'", JzvdStdMp3.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override
