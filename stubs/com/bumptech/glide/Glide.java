@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-public class Glide {
-    protected Glide() {
+public final class Glide {
+    private Glide() {
     }
 
     public static RequestManager with(Context context) {
@@ -15,9 +15,5 @@ public class Glide {
 
     public static RequestManager with(Fragment fragment) {
         return new RequestManager(fragment.requireContext());
-    }
-
-    public static RequestManager D(Context context) {
-        return with(context);
     }
 }

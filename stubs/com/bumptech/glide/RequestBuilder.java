@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.r.h_2;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.BufferedInputStream;
@@ -49,28 +48,20 @@ public class RequestBuilder extends RequestOptions {
         return this;
     }
 
-    public RequestBuilder a(h_2 options) {
-        return apply(options);
-    }
-
-    public RequestBuilder w0(int placeholderId) {
+    public RequestBuilder placeholder(int placeholderId) {
         placeholder = placeholderId;
         return this;
     }
 
-    public RequestBuilder i() {
-        crop = CENTER_CROP;
-        corners = null;
+    @Override
+    public RequestBuilder centerCrop() {
+        super.centerCrop();
         return this;
     }
 
-    public RequestBuilder q(String url) {
+    public RequestBuilder load(String url) {
         model = url;
         return this;
-    }
-
-    public void i1(ImageView view) {
-        into(view);
     }
 
     public void into(ImageView view) {

@@ -5,23 +5,23 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class RequestManager {
     private final Context context;
-    private final h_2 defaults = new h_2();
+    private final RequestOptions defaults = new RequestOptions();
 
     RequestManager(Context context) {
         this.context = context;
     }
 
-    public RequestManager V(h_2 options) {
+    public RequestManager applyDefaultRequestOptions(RequestOptions options) {
         defaults.apply(options);
         return this;
     }
 
-    /** A request whose model is set next by q(String); the result is a Bitmap. */
-    public RequestBuilder u() {
+    /** A request whose model is set next by load(String); the result is a Bitmap. */
+    public RequestBuilder asBitmap() {
         return new RequestBuilder(context, null).apply(defaults);
     }
 
@@ -35,14 +35,6 @@ public class RequestManager {
 
     public RequestBuilder load(Uri uri) {
         return new RequestBuilder(context, uri).apply(defaults);
-    }
-
-    public RequestBuilder q(String url) {
-        return load(url);
-    }
-
-    public RequestBuilder l(int resourceId) {
-        return load(resourceId);
     }
 
     /** Drops the view's pending request and its image. */

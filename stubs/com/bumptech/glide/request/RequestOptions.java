@@ -27,8 +27,19 @@ public class RequestOptions {
         return options;
     }
 
-    /** Circle crop. */
-    public RequestOptions m() {
+    /** Time of the video frame to show, in microseconds. */
+    public RequestOptions frame(long frameTimeMicros) {
+        frame = frameTimeMicros;
+        return this;
+    }
+
+    public RequestOptions centerCrop() {
+        crop = CENTER_CROP;
+        corners = null;
+        return this;
+    }
+
+    public RequestOptions circleCrop() {
         crop = CIRCLE_CROP;
         corners = null;
         return this;

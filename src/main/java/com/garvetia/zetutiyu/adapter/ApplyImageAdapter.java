@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.r.d.e0;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.ApplydetailsBean;
 import com.youth.banner.adapter.BannerAdapter;
@@ -40,7 +40,7 @@ public class ApplyImageAdapter extends BannerAdapter<ApplydetailsBean.AtbilstMat
     public void onBindView(MyHolder holder, ApplydetailsBean.AtbilstMatchImageListBean data, int position, int size) {
 
         // The image comes only from data.getImage(). position and size are not used.
-        c_2.D(context).q(data.getImage()).a(h_2.S0(new e0(30))).i1(holder.pageviewIv);
+        Glide.with(context).load(data.getImage()).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(holder.pageviewIv);
     }
 
     @Override

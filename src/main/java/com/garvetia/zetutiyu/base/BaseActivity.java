@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.v0;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.MyApp;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.sp.IView;
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
 
     public static void loadCover(ImageView imageView, String url, Context context, long second) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.bumptech.glide.c_2.D(context).V(new h_2().D(second).i()).q(url).i1(imageView);
+        com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(new RequestOptions().frame(second).centerCrop()).load(url).into(imageView);
     }
 
     /** 获取视频指定时间附近的帧作为封面图 */

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.amap.api.maps.model.LatLng;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.sp.IView;
 import com.garvetia.zetutiyu.base.sp.ZtLib;
@@ -262,11 +262,11 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
 
     public static void loadCover(ImageView imageView, String url, Context context, long duration){
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.bumptech.glide.c_2.D(context).V(
-                new h_2()
-                        .D(duration)
-                        .i()
-        ).q(url).i1(imageView);
+        com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(
+                new RequestOptions()
+                        .frame(duration)
+                        .centerCrop()
+        ).load(url).into(imageView);
     }
     /**
      * If the platform has no status_bar_height dimen, the identifier is 0 and

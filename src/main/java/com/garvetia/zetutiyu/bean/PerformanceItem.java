@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.u.a;
@@ -603,15 +603,15 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
                     switch (item.getResultRank()) {
                         case "1":
                             itemNumberImg.setVisibility(View.VISIBLE);
-                            c_2.D(itemView.getContext()).l(R.mipmap.ranking1_icon).i1(itemNumberImg);
+                            Glide.with(itemView.getContext()).load(R.mipmap.ranking1_icon).into(itemNumberImg);
                             break;
                         case "2":
                             itemNumberImg.setVisibility(View.VISIBLE);
-                            c_2.D(itemView.getContext()).l(R.mipmap.ranking2_icon).i1(itemNumberImg);
+                            Glide.with(itemView.getContext()).load(R.mipmap.ranking2_icon).into(itemNumberImg);
                             break;
                         case "3":
                             itemNumberImg.setVisibility(View.VISIBLE);
-                            c_2.D(itemView.getContext()).l(R.mipmap.ranking3_icon).i1(itemNumberImg);
+                            Glide.with(itemView.getContext()).load(R.mipmap.ranking3_icon).into(itemNumberImg);
                             break;
                         // Hidden explicitly because holders are reused. A holder that once showed
                         // a badge would keep it otherwise.

@@ -142,7 +142,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
             levelId = getIntent().getExtras().getString("levelId","");
         }
         // One RequestOptions is built once and reused for every avatar load on this screen.
-        requestOptions = new RequestOptions().m();
+        requestOptions = new RequestOptions().circleCrop();
     }
 
     @Override
@@ -315,11 +315,11 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         name2Tv.setText("");
         mc2Tv.setText("");
         data2Tv.setText("");
-        Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
+        Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx2Iv);
         name3Tv.setText("");
         mc3Tv.setText("");
         data3Tv.setText("");
-        Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
+        Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx3Iv);
         if (bean.getAAtbilstTypes()!=null&&bean.getAAtbilstTypes().size()>typeIndex&&bean.getAAtbilstTypes().get(typeIndex).getId().equals("5")) {
             // Until a level is picked, the level shown is the one reloads and the name search send.
             if ("".equals(levelId)) {
@@ -338,34 +338,34 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     name1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getUserName());
                     mc1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getUserNumber());
                     data1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getSpentTime());
-                    Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getImage()).apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
+                    Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
                     adapter.e1(0);
                     if(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().size()>=2) {
                         name2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getUserName());
                         mc2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getUserNumber());
                         data2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getSpentTime());
-                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getImage()).apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
+                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx2Iv);
                         adapter.e1(0);
                     }
                     if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().size()>=3){
                         name3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getUserName());
                         mc3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getUserNumber());
                         data3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getSpentTime());
-                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getImage()).apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
+                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx3Iv);
                         adapter.e1(0);
                     }
                 }else {
                     name1Tv.setText("");
                     mc1Tv.setText("");
                     data1Tv.setText("");
-                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
+                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
                     ToastUtils.H("暂未公布成绩");
                 }
             }else {
                 name1Tv.setText("");
                 mc1Tv.setText("");
                 data1Tv.setText("");
-                Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
+                Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
                 ToastUtils.H("暂未公布成绩");
             }
         }else {
@@ -375,34 +375,34 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     name1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getUserName());
                     mc1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getUserNumber());
                     data1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getSpentTime());
-                    Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getImage()).apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
+                    Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
                     adapter.e1(0);
                     if(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().size()>=2) {
                         name2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getUserName());
                         mc2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getUserNumber());
                         data2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getSpentTime());
-                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getImage()).apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx2Iv);
+                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx2Iv);
                         adapter.e1(0);
                     }
                     if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().size()>=3){
                         name3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getUserName());
                         mc3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getUserNumber());
                         data3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getSpentTime());
-                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getImage()).apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx3Iv);
+                        Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx3Iv);
                         adapter.e1(0);
                     }
                 }else {
                     name1Tv.setText("");
                     mc1Tv.setText("");
                     data1Tv.setText("");
-                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
+                    Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
                     ToastUtils.H("暂未公布成绩");
                 }
             }else {
                 name1Tv.setText("");
                 mc1Tv.setText("");
                 data1Tv.setText("");
-                Glide.with(PublicityActivity.this).load("").apply(requestOptions).w0(R.mipmap.publicity_tx_icon).into(tx1Iv);
+                Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
                 ToastUtils.H("暂未公布成绩");
             }
         }

@@ -35,7 +35,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.blankj.utilcode.util.i1;
 import com.blankj.utilcode.util.j1;
 import com.blankj.utilcode.util.o0;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
 import com.garvetia.zetutiyu.MyApp;
@@ -377,9 +377,9 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
     @Override
     public void UserInfoSuccess(MyUserBean data) {
         trackNameTv.setText(data.getUserName());
-        h_2 options = new h_2()
-                .m();
-        com.bumptech.glide.c_2.G(this).q(data.getAvatar()).a(options).i1(trackTxImg);
+        RequestOptions options = new RequestOptions()
+                .circleCrop();
+        com.bumptech.glide.Glide.with(this).load(data.getAvatar()).apply(options).into(trackTxImg);
         trackDateTv.setText(i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
         createKml(kmlPath,true,true,data.getUserName());
     }

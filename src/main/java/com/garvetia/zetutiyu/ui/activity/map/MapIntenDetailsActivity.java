@@ -37,7 +37,7 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.blankj.utilcode.util.j1;
 import com.blankj.utilcode.util.o0;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
 import com.garvetia.zetutiyu.bean.KmlPathRecord;
@@ -380,8 +380,8 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         bsTv.setText(countFormat.format(mapSerachItem.getDistance() * 1000 / 0.55));
 
         trackNameTv.setText(mapSerachItem.getUser().getUserName());
-        h_2 options = new h_2().m();
-        com.bumptech.glide.c_2.G(this).q(mapSerachItem.getUser().getAvatar()).a(options).i1(trackTxImg);
+        RequestOptions options = new RequestOptions().circleCrop();
+        com.bumptech.glide.Glide.with(this).load(mapSerachItem.getUser().getAvatar()).apply(options).into(trackTxImg);
         trackDateTv.setText(mapSerachItem.getEndTime());
         if (mapSerachItem.getTypeId().equals("1")) {
             typeNameTv.setText("徒步");
@@ -551,7 +551,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                             typeIv.setLayoutParams(layoutParams);
-                            com.bumptech.glide.c_2.G(MapIntenDetailsActivity.this).q(b.getUrl()).i1(typeIv);
+                            com.bumptech.glide.Glide.with(MapIntenDetailsActivity.this).load(b.getUrl()).into(typeIv);
                             iconTypeRl.setVisibility(View.VISIBLE);
                             timeTypeTv.setText("");
                             titleTypeTv.setText(b.getTitle());

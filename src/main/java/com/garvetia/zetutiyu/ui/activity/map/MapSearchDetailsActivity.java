@@ -536,7 +536,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
         // example, a distance of 2.2 gives 2200 / 0.55 = 4000.
         bsTv.setText(integerFormat.format((item.getDistance() * 1000.0) / 0.55) + "");
         trackNameTv.setText(item.getUser().getUserName());
-        RequestOptions mOption = new RequestOptions().m();
+        RequestOptions mOption = new RequestOptions().circleCrop();
         Glide.with(this).load(item.getUser().getAvatar()).apply(mOption).into(trackTxImg);
         trackDateTv.setText(item.getEndTime());
         if (item.getTypeId().equals("1")) {

@@ -139,7 +139,7 @@ public class ShareActivity extends BaseActivity implements Share.View2 {
                 .into(shareCodeIv);
 
         trackNameTv.setText(shareBean.getUser().getUserName());
-        RequestOptions options = new RequestOptions().m();
+        RequestOptions options = new RequestOptions().circleCrop();
         Glide.with(this)
                 .load(shareBean.getUser().getAvatar())
                 .apply(options)

@@ -419,16 +419,16 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         // beanList needs at least three entries. Entries 0, 1 and 2 belong to the foot, run and
         // bike buttons and map to sport codes "1", "2" and "3". The entry's id goes into
         // pathRecord, while startTrack gets the fixed code, which picks the track colour.
-        com.bumptech.glide.c_2.D(getContext()).q(beanList.get(0).getLogo())
-                .i1(name1Tv);
+        com.bumptech.glide.Glide.with(getContext()).load(beanList.get(0).getLogo())
+                .into(name1Tv);
         content1Tv.setText(beanList.get(0).getName());
 
-        com.bumptech.glide.c_2.D(getContext()).q(beanList.get(1).getLogo())
-                .i1(name2Tv);
+        com.bumptech.glide.Glide.with(getContext()).load(beanList.get(1).getLogo())
+                .into(name2Tv);
         content2Tv.setText(beanList.get(1).getName());
 
-        com.bumptech.glide.c_2.D(getContext()).q(beanList.get(2).getLogo())
-                .i1(name3Tv);
+        com.bumptech.glide.Glide.with(getContext()).load(beanList.get(2).getLogo())
+                .into(name3Tv);
         content3Tv.setText(beanList.get(2).getName());
         stateTv.setText(beanList.get(0).getName());
         stateQTv.setText(beanList.get(0).getName());
@@ -1696,16 +1696,16 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                         weakSignalCount = 0;
                     }
 
-                    com.bumptech.glide.c_2.D(MyApp.getAppContext()).l(R.mipmap.gps_r)
-                            .i1(gpsIv);
+                    com.bumptech.glide.Glide.with(MyApp.getAppContext()).load(R.mipmap.gps_r)
+                            .into(gpsIv);
 
                 } else if (count < 18) {
-                    com.bumptech.glide.c_2.D(MyApp.getAppContext()).l(R.mipmap.gps_z)
-                            .i1(gpsIv);
+                    com.bumptech.glide.Glide.with(MyApp.getAppContext()).load(R.mipmap.gps_z)
+                            .into(gpsIv);
 
                 } else if (count >= 18) {
-                    com.bumptech.glide.c_2.D(MyApp.getAppContext()).l(R.mipmap.gps_q)
-                            .i1(gpsIv);
+                    com.bumptech.glide.Glide.with(MyApp.getAppContext()).load(R.mipmap.gps_q)
+                            .into(gpsIv);
 
                 }
 
@@ -2203,8 +2203,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                                 typeIv.setLayoutParams(layoutParams);
-                                com.bumptech.glide.c_2.D(getContext()).q(bean.getUrl())
-                                        .i1(typeIv);
+                                com.bumptech.glide.Glide.with(getContext()).load(bean.getUrl())
+                                        .into(typeIv);
                                 iconTypeRl.setVisibility(View.VISIBLE);
                                 timeTypeTv.setText("");
                                 titleTypeTv.setText(bean.getTitle());

@@ -112,7 +112,7 @@ public class MyFragment extends LazyBaseFragment implements UserInfo.View2{
 
     @Override
     public void UserInfoSuccess(MyUserBean bean) {
-        RequestOptions requestOptions=new RequestOptions().m();
+        RequestOptions requestOptions=new RequestOptions().circleCrop();
         Glide.with(getContext()).load(bean.getAvatar()).apply(requestOptions).into(txIv);
         usernameTv.setText(bean.getUserName());
 

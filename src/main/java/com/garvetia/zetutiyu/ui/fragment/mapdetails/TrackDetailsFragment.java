@@ -85,11 +85,11 @@ public class TrackDetailsFragment extends LazyBaseFragment {
                 detaulsIv.setVisibility(View.VISIBLE);
                 jzMp3.setVisibility(View.GONE);
                 //点位图片
-                Glide.D(MyApp.getAppContext())
-                        .u()
-                        .q(point.getUrl())
-                        .i()
-                        .i1(detaulsIv);
+                Glide.with(MyApp.getAppContext())
+                        .asBitmap()
+                        .load(point.getUrl())
+                        .centerCrop()
+                        .into(detaulsIv);
 
                 break;
         }
