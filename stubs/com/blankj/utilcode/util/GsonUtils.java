@@ -1,21 +1,25 @@
-// Stand-in for Blankj utilcode (GsonUtils): the published names on the shortened d0.
+// Stand-in for Blankj utilcode (GsonUtils): hands on to Gson.
 package com.blankj.utilcode.util;
+
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-public final class GsonUtils extends d0 {
+public final class GsonUtils {
+    private static final Gson GSON = new Gson();
+
     private GsonUtils() {
     }
 
     public static <T> T fromJson(String json, Class<T> cls) {
-        return h(json, cls);
+        return GSON.fromJson(json, cls);
     }
 
     public static <T> T fromJson(String json, Type type) {
-        return i(json, type);
+        return GSON.fromJson(json, type);
     }
 
     public static String toJson(Object object) {
-        return v(object);
+        return GSON.toJson(object);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (KeyboardUtils): hides the soft keyboard; k is the shortened hideSoftInput.
+// Stand-in for Blankj utilcode (KeyboardUtils): hides the soft keyboard.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -12,9 +12,5 @@ public final class KeyboardUtils {
     public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    public static void k(View view) {
-        hideSoftInput(view);
     }
 }

@@ -1,8 +1,14 @@
-// Stand-in for Blankj utilcode (SPUtils): the published names on the shortened y0.
+// Stand-in for Blankj utilcode (SPUtils): the app's SharedPreferences.
 package com.blankj.utilcode.util;
 
-public final class SPUtils extends y0 {
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SPUtils {
+    private final SharedPreferences sp;
+
     private SPUtils() {
+        sp = UtilsInitProvider.app().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
     }
 
     /** A fresh wrapper each time: the Application behind it can change (one per Robolectric test). */
@@ -11,26 +17,34 @@ public final class SPUtils extends y0 {
     }
 
     public String getString(String key) {
-        return q(key);
+        return getString(key, "");
     }
 
     public String getString(String key, String defaultValue) {
-        return r(key, defaultValue);
+        return sp.getString(key, defaultValue);
     }
 
     public int getInt(String key, int defaultValue) {
         return sp.getInt(key, defaultValue);
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sp.getBoolean(key, defaultValue);
+    }
+
     public void put(String key, String value) {
-        B(key, value);
+        sp.edit().putString(key, value).apply();
     }
 
     public void put(String key, int value) {
         sp.edit().putInt(key, value).apply();
     }
 
+    public void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
     public void remove(String key) {
-        H(key);
+        sp.edit().remove(key).apply();
     }
 }

@@ -1,11 +1,20 @@
-// Stand-in for Blankj utilcode (TimeUtils): millis2String is the shortened i1.Q0.
+// Stand-in for Blankj utilcode (TimeUtils): formats times.
 package com.blankj.utilcode.util;
 
-public final class TimeUtils extends i1 {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class TimeUtils {
     private TimeUtils() {
     }
 
+    /** Now, as "yyyy-MM-dd HH:mm:ss". */
+    public static String getNowString() {
+        return millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+    }
+
     public static String millis2String(long millis, String pattern) {
-        return Q0(millis, pattern);
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 }

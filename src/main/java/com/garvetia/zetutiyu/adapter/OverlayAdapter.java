@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.o0;
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.OverlayBean;
 import com.google.gson.reflect.TypeToken;
@@ -52,21 +52,21 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHold
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 overlays.get(position).setOverlay(isChecked);
-                y0.i().B("OverlayList", d0.v(overlays));
+                SPUtils.getInstance().put("OverlayList", GsonUtils.toJson(overlays));
             }
         });
         holder.payRb.setChecked(overlays.get(position).isOverlay());
         holder.deleteBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String overlayIdStr = y0.i().r("OverlayId", "");
+                String overlayIdStr = SPUtils.getInstance().getString("OverlayId", "");
                 // Only a real stored value is parsed. "" and "null" are skipped.
                 if (!overlayIdStr.equals("") && !overlayIdStr.equals("null")) {
-                    overlayIds = d0.i(overlayIdStr, new TypeToken<List<String>>() {
+                    overlayIds = GsonUtils.fromJson(overlayIdStr, new TypeToken<List<String>>() {
                     }.getType());
                 }
                 // The overlay file is named <kmlname>.kml. It is deleted only if it exists.
-                File file = new File(o0.K(), overlays.get(position).getKmlname() +".kml");
+                File file = new File(PathUtils.getInternalAppFilesPath(), overlays.get(position).getKmlname() +".kml");
 
                 if (file.exists()) {
                     file.delete();
@@ -80,8 +80,8 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHold
                 // new index.
                 notifyDataSetChanged();
                 // Both lists are written back only after the removal.
-                y0.i().B("OverlayId", d0.v(overlayIds));
-                y0.i().B("OverlayList", d0.v(overlays));
+                SPUtils.getInstance().put("OverlayId", GsonUtils.toJson(overlayIds));
+                SPUtils.getInstance().put("OverlayList", GsonUtils.toJson(overlays));
             }
         });
     }

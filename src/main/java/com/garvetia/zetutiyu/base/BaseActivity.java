@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.RomUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.MyApp;
 import com.garvetia.zetutiyu.R;
@@ -136,13 +136,13 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
             // 设置状态栏底色白色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             //设置状态栏字体黑色，设置iconfont可见, //MIUI或FLYME设置状态栏字体黑色
-            if (v0.r()) {
+            if (RomUtils.isMeizu()) {
                 // 修改MIUI状态栏字体颜色 true则为黑色字体
                 StatusBarHelper.setMiuiStatusBarDarkMode(this,true);
-            } else if (v0.B()) {
+            } else if (RomUtils.isXiaomi()) {
                 // 修改FLYME状态栏字体颜色 true则为黑色字体
                 StatusBarHelper.setFlymeStatusBarDarkMode(this,true);
-            } else if(v0.v()){
+            } else if(RomUtils.isOppo()){
                 // 修改android O以上版本状态栏字体颜色 true则为黑色字体
                 StatusBarHelper.setAndroidStatusBarDarkMode(true,this);
             }

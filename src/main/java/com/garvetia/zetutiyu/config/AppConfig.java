@@ -3,7 +3,7 @@ package com.garvetia.zetutiyu.config;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Describe:          App配置类
@@ -28,10 +28,10 @@ public class AppConfig {
     /**
      * These paths are built once, when the class is first loaded, and do not change after that.
      */
-    public static final String VIDEO_PATH = o0.x() + "/video.mp4";
-    public static final String TEST_DIR = o0.y() + "/test/";
-    public static final String VOICE_PATH = o0.y() + "/test/Voice.mp3";
-    public static final String IMAGE_PATH = o0.A() + "/image.png";
+    public static final String VIDEO_PATH = PathUtils.getExternalMoviesPath() + "/video.mp4";
+    public static final String TEST_DIR = PathUtils.getExternalMusicPath() + "/test/";
+    public static final String VOICE_PATH = PathUtils.getExternalMusicPath() + "/test/Voice.mp3";
+    public static final String IMAGE_PATH = PathUtils.getExternalPicturesPath() + "/image.png";
 
     public static TextView PRIMARY_TEXT_VIEW;
     public static TextView SECONDARY_TEXT_VIEW;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.config.AppConfig;
 import com.garvetia.zetutiyu.log.LogUtil;
@@ -117,7 +117,7 @@ public class VoicePopup extends BasePopupWindow {
                                     jsTv.setText("02:0" + (aLong - 120));
                                     finishRecording();
                                     dismiss();
-                                    j1.H("录音已完成");
+                                    ToastUtils.showShort("录音已完成");
                                 }
                             }
                         }
@@ -147,11 +147,11 @@ public class VoicePopup extends BasePopupWindow {
             // A recorder that can't start is released and the popup closed, with the timer.
             LogUtil.log("failed!", e.getMessage());
             cancelRecording();
-            j1.H("录音失败");
+            ToastUtils.showShort("录音失败");
         } catch (IOException e) {
             LogUtil.log("failed!", e.getMessage());
             cancelRecording();
-            j1.H("录音失败");
+            ToastUtils.showShort("录音失败");
         }
 
     }
@@ -179,7 +179,7 @@ public class VoicePopup extends BasePopupWindow {
                 // Nothing is left to hand on.
                 dismiss();
                 disposable.dispose();
-                j1.H("录音失败");
+                ToastUtils.showShort("录音失败");
                 return;
             }
             // Data goes to VoiceActivity through static setters, so these must run before it
@@ -192,7 +192,7 @@ public class VoicePopup extends BasePopupWindow {
             // The timer is stopped so no later tick calls finishRecording a second time.
             disposable.dispose();
         } else {
-            j1.H("大于5秒才能保存");
+            ToastUtils.showShort("大于5秒才能保存");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.garvetia.zetutiyu.presenter;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.garvetia.zetutiyu.base.BasePresenter;
 import com.garvetia.zetutiyu.base.BaseSubscriber;
 import com.garvetia.zetutiyu.bean.OverlayItem;
@@ -30,8 +30,8 @@ public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Ov
                             public void onSuccess(ResponseBody response){
                                 try {
                                     // For name "park" the file is "park.kml" in the directory from
-                                    // o0.K(); an existing file of that name is overwritten.
-                                    File file=saveResponseToFile(response, o0.K(),name+".kml");
+                                    // PathUtils.getInternalAppFilesPath(); an existing file of that name is overwritten.
+                                    File file=saveResponseToFile(response, PathUtils.getInternalAppFilesPath(),name+".kml");
                                     mRootView.DownloadFileSuccess(file,name,itemid);
                                 } catch (IOException e) {
                                     e.printStackTrace();

@@ -7,8 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garvetia.zetutiyu.base.BasePresenter;
 import com.garvetia.zetutiyu.base.BaseResponse;
 import com.garvetia.zetutiyu.bean.AliPayResult;
@@ -135,9 +135,9 @@ public class PayPresenter extends BasePresenter<ActionFeedback.View2> implements
                 break;
             }
             case 1: { // 微信支付
-                // If the check on "com.tencent.mm" fails, j1.H gets 没有安装微信 and no payment request
+                // If the check on "com.tencent.mm" fails, ToastUtils.showShort gets 没有安装微信 and no payment request
                 // is made.
-                if (d_2.M("com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     // The anonymous subclass keeps BaseResponse<WxPayResponse> as its generic
                     // superclass. A plain class literal would lose that type argument through
                     // erasure.
@@ -149,10 +149,10 @@ public class PayPresenter extends BasePresenter<ActionFeedback.View2> implements
                         WxPayResponse payResult = (WxPayResponse) response.getData();
                         startWxPay(payResult);
                     } else {
-                        j1.H("支付参数异常");
+                        ToastUtils.showShort("支付参数异常");
                     }
                 } else {
-                    j1.H("没有安装微信");
+                    ToastUtils.showShort("没有安装微信");
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package com.garvetia.zetutiyu.presenter;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.garvetia.zetutiyu.base.BasePresenter;
 import com.garvetia.zetutiyu.base.BaseSubscriber;
 import com.garvetia.zetutiyu.bean.MapSerachItem;
@@ -61,7 +61,7 @@ public class TrackDetailPresenter extends BasePresenter<TrackDetail.View2> imple
                                         try {
                                             // The name is fileName, a comma, the id, then ".kml";
                                             // fileName "route" with id "42" gives "route,42.kml".
-                                            File file = saveResponseToFile(baseBean2, o0.K(), baseBean.getFileName()+","+baseBean.getId()+".kml");
+                                            File file = saveResponseToFile(baseBean2, PathUtils.getInternalAppFilesPath(), baseBean.getFileName()+","+baseBean.getId()+".kml");
                                             mRootView.TrackDetailSuccess(baseBean,file);
                                         } catch (IOException e) {
                                             e.printStackTrace();

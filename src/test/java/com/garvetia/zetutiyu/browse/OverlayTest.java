@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.OverlayBean;
@@ -122,7 +122,7 @@ public class OverlayTest {
             assertTrue(bean.isOverlay());
         }
         String walkName = Tracks.rows(rows(pick), R.id.gj_title_tv).get(0);
-        assertEquals("#18A4FB", colours.get(new File(o0.K(), walkName + ".kml").getAbsolutePath()));
+        assertEquals("#18A4FB", colours.get(new File(PathUtils.getInternalAppFilesPath(), walkName + ".kml").getAbsolutePath()));
         assertEquals(2, colours.size());
         assertTrue(colours.containsValue("#FF6600"));
         OverlayActivity loaded = Harness.startNext();
@@ -142,8 +142,8 @@ public class OverlayTest {
 
     @Test
     public void loadedOverlaysCanBeHiddenAndDeleted() throws IOException {
-        File first = new File(o0.K(), "一号.kml");
-        File second = new File(o0.K(), "二号.kml");
+        File first = new File(PathUtils.getInternalAppFilesPath(), "一号.kml");
+        File second = new File(PathUtils.getInternalAppFilesPath(), "二号.kml");
         for (File f : new File[]{first, second}) {
             try (FileWriter w = new FileWriter(f)) {
                 w.write(Tracks.kml());

@@ -16,7 +16,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.UserManager;
@@ -90,7 +90,7 @@ public class SharedTrackTest {
         assertEquals(new LatLng(30.003, 120.003), map.getPolylines().get(0).getPoints().get(map.getPolylines().get(0).getPoints().size() - 1));
         // location dot, two marks, start and end
         assertEquals(5, map.getMapScreenMarkers().size());
-        File copy = new File(o0.K(), "河边," + trackId + ".kml");
+        File copy = new File(PathUtils.getInternalAppFilesPath(), "河边," + trackId + ".kml");
         assertTrue(copy.exists());
         controller.pause().stop().destroy();
         assertFalse(copy.exists());

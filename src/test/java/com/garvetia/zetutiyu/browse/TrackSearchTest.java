@@ -22,7 +22,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.bean.UserManager;
@@ -142,7 +142,7 @@ public class TrackSearchTest {
         Activity activity = details.get();
         Harness.waitFor("details", () -> "自行车".equals(((TextView) activity.findViewById(R.id.type_name_tv)).getText().toString()));
         assertEquals("6'40", ((TextView) activity.findViewById(R.id.speed_tv)).getText().toString());
-        File copy = new File(o0.K(), keyword + "古道," + id + ".kml");
+        File copy = new File(PathUtils.getInternalAppFilesPath(), keyword + "古道," + id + ".kml");
         assertTrue(copy.exists());
         activity.findViewById(R.id.add_bt).performClick();
         Harness.waitFor("collected", () -> "添加成功".equals(Tracks.toast()));

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.garvetia.zetutiyu.GeocoderShadow;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.R;
@@ -127,14 +127,14 @@ public class MarkTest {
         // AppConfig fixed its paths in the first test of this JVM, and each test has its own app
         // folders: point the fixed movie folder at this test's, where the camera screen records.
         Path fixed = Paths.get(AppConfig.VIDEO_PATH).getParent();
-        if (!fixed.equals(Paths.get(o0.x()))) {
+        if (!fixed.equals(Paths.get(PathUtils.getExternalMoviesPath()))) {
             File[] left = fixed.toFile().listFiles();
             for (int i = 0; left != null && !Files.isSymbolicLink(fixed) && i < left.length; i++) {
                 left[i].delete();
             }
             Files.createDirectories(fixed.getParent());
             Files.deleteIfExists(fixed);
-            Files.createSymbolicLink(fixed, Paths.get(o0.x()));
+            Files.createSymbolicLink(fixed, Paths.get(PathUtils.getExternalMoviesPath()));
         }
         // the device's media stack: a 15 s clip with a first frame
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConfig.VIDEO_PATH), new ShadowMediaPlayer.MediaInfo(15000, 0));

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.garvetia.zetutiyu.Harness;
 import com.garvetia.zetutiyu.MyApp;
 import com.garvetia.zetutiyu.R;
@@ -175,7 +175,7 @@ public class TrackDetailsTest {
     @Test
     public void uploadedKmlReadsBackAsTheTrack() throws IOException {
         open(walk(1500));
-        File kml = new File(o0.K() + "/西湖区 龙井路 0号 " + endTime() + ".kml");
+        File kml = new File(PathUtils.getInternalAppFilesPath() + "/西湖区 龙井路 0号 " + endTime() + ".kml");
         try (InputStream in = new URL(storedTrack().get("filePath").getAsString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(kml.toPath()), in.readAllBytes());
         }
@@ -227,7 +227,7 @@ public class TrackDetailsTest {
         assertEquals("晨练", t.get("name").getAsString());
         assertEquals("龙井村", t.get("startName").getAsString());
         assertEquals("九溪", t.get("endName").getAsString());
-        assertTrue(new File(o0.K() + "/晨练.kml").exists());
+        assertTrue(new File(PathUtils.getInternalAppFilesPath() + "/晨练.kml").exists());
     }
 
     @Test
@@ -241,7 +241,7 @@ public class TrackDetailsTest {
         assertEquals("00:10:00", Fixture.text(poster, R.id.speed1_tv));
         assertEquals("6'40", Fixture.text(poster, R.id.speed2_tv));
         // the pictures folder can't be written: a file stands in its place
-        File pictures = new File(o0.A());
+        File pictures = new File(PathUtils.getExternalPicturesPath());
         for (String name : pictures.list()) {
             new File(pictures, name).delete();
         }
@@ -279,7 +279,7 @@ public class TrackDetailsTest {
     @Test
     public void kmlIsSharedWithTheTrackIdInItsName() {
         open(walk(1500));
-        File uploaded = new File(o0.K() + "/西湖区 龙井路 0号 " + endTime() + ".kml");
+        File uploaded = new File(PathUtils.getInternalAppFilesPath() + "/西湖区 龙井路 0号 " + endTime() + ".kml");
         Harness.freshFileProvider();
         Fixture.click(screen, R.id.kml_bt);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -288,6 +288,6 @@ public class TrackDetailsTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".myprovider", shared.getAuthority());
         assertTrue(shared.getLastPathSegment().endsWith("," + trackId() + ".kml"));
         assertFalse(uploaded.exists());
-        assertTrue(new File(o0.K() + "/西湖区 龙井路 0号 " + endTime() + "," + trackId() + ".kml").exists());
+        assertTrue(new File(PathUtils.getInternalAppFilesPath() + "/西湖区 龙井路 0号 " + endTime() + "," + trackId() + ".kml").exists());
     }
 }

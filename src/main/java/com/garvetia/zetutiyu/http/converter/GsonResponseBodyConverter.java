@@ -37,7 +37,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     throw new ApiException(ret, baseResponse.getMsg());
                 } else {
                     //code 为 2 时跳转到注册页
-                    com.blankj.utilcode.util.a.F0(RegisterActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(RegisterActivity.class);
                     return null;
                 }
             }

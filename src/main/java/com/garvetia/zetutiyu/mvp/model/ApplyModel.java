@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.zetutiyu.R;
@@ -249,7 +249,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                         moneyText.setText(itemView.getContext().getString(R.string.money_tv, formatter.format(count * price)));
                         adapter.R();
                     } else {
-                        j1.H("\u5df2\u7ecf\u6700\u540e\u4e00\u4e2a");
+                        ToastUtils.showShort("\u5df2\u7ecf\u6700\u540e\u4e00\u4e2a");
                         int count = 0;
                         for (ApplyModel am : adapter.W0()) {
                             if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {

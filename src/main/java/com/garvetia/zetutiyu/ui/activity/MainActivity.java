@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.garvetia.zetutiyu.MyApp;
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
             if (b.f(MainActivity.this, permissions)) {
                 return;
             }
-            j1.H("拒绝了权限");
+            ToastUtils.showShort("拒绝了权限");
         }).start();
     }
 
@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity {
                     Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT).show();
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
-                    a.h();
+                    ActivityUtils.finishAllActivities();
                 }
                 return true;
             }
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity {
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 //如果两次按下的时间差小于2秒，则退出程序
-                a.h();
+                ActivityUtils.finishAllActivities();
             }
             return true;
         }

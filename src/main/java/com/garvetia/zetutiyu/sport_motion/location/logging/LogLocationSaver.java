@@ -3,7 +3,7 @@ package com.garvetia.zetutiyu.sport_motion.location.logging;
 import android.content.Context;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.LogUtils;
 import com.garvetia.zetutiyu.sport_motion.location.LocationCallback;
 
 /**
@@ -24,7 +24,7 @@ public class LogLocationSaver implements LocationCallback {
     public void saveLocation(LatLng latLng, String fileNameAppend) {
         // The text holds latitude, then a colon, then longitude, then three spaces and
         // fileNameAppend.
-        i0.l("保存定位数据 = "+latLng.latitude + ":" + latLng.longitude + "   " + fileNameAppend);
+        LogUtils.file("保存定位数据 = "+latLng.latitude + ":" + latLng.longitude + "   " + fileNameAppend);
     }
 
 }

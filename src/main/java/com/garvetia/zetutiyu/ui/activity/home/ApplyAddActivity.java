@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.c.h_2;
 import cn.qqtheme.framework.c.i_2;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.d1;
-import com.blankj.utilcode.util.j1;
-import com.blankj.utilcode.util.t0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.adapter.MainPagerAdapter;
 import com.garvetia.zetutiyu.base.BaseActivity;
@@ -144,43 +144,43 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
      */
     private boolean validateIndexed(ApplyBean bean, int index) {
         if (bean.getUserName().equals("")) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个请输入姓名");
-            else j1.H("请输入姓名");
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个请输入姓名");
+            else ToastUtils.showShort("请输入姓名");
             return true;
         }
         if (bean.getSex().equals("")) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个请选择性别");
-            else j1.H("请选择性别");
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个请选择性别");
+            else ToastUtils.showShort("请选择性别");
             return true;
         }
         if (bean.getIdentity().equals("")) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个请输入身份证号");
-            else j1.H("请输入身份证号");
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个请输入身份证号");
+            else ToastUtils.showShort("请输入身份证号");
             return true;
         }
-        if (!t0.i(bean.getIdentity())) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个身份证错误");
-            else j1.H("身份证错误");
+        if (!RegexUtils.isIDCard18Exact(bean.getIdentity())) {
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个身份证错误");
+            else ToastUtils.showShort("身份证错误");
             return true;
         }
         if (bean.getUserPhone().equals("")) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个请输入手机号");
-            else j1.H("请输入手机号");
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个请输入手机号");
+            else ToastUtils.showShort("请输入手机号");
             return true;
         }
-        if (!t0.l(bean.getUserPhone())) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个手机号不正确");
-            else j1.H("手机号不正确");
+        if (!RegexUtils.isMobileExact(bean.getUserPhone())) {
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个手机号不正确");
+            else ToastUtils.showShort("手机号不正确");
             return true;
         }
         if (bean.getProvince().equals("")) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个请选择区域");
-            else j1.H("请选择区域");
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个请选择区域");
+            else ToastUtils.showShort("请选择区域");
             return true;
         }
         if (bean.getDressSize().equals("")) {
-            if (index >= 0) j1.H("团体第" + (index + 1) + "个请选择衣服尺寸");
-            else j1.H("请选择衣服尺寸");
+            if (index >= 0) ToastUtils.showShort("团体第" + (index + 1) + "个请选择衣服尺寸");
+            else ToastUtils.showShort("请选择衣服尺寸");
             return true;
         }
         return false;
@@ -203,7 +203,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         // is set again.
         if (applyDetails == null || getIntent().hasExtra("applydetails")) {
             BmLogD(getIntent().getExtras().getString("applydetails"));
-            applyDetails = d0.h(getIntent().getExtras().getString("applydetails"), ApplydetailsBean.class);
+            applyDetails = GsonUtils.fromJson(getIntent().getExtras().getString("applydetails"), ApplydetailsBean.class);
         }
         presenter = new CompetitionPresenter();
         initPresenters(presenter);
@@ -353,10 +353,10 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                 if (applyType.equals("0")) {
                     List<ApplyBean> applys = new ArrayList<>();
                     applys.add(singleApply);
-                    applyInfo.setZone(d0.v(applys));
+                    applyInfo.setZone(GsonUtils.toJson(applys));
                     applyInfo.setDressSize(price + "");
                 } else if (applyType.equals("1")) {
-                    applyInfo.setZone(d0.v(applyList));
+                    applyInfo.setZone(GsonUtils.toJson(applyList));
                     // Every bean in applyList passed validateIndexed at the submit button, so
                     // size() is the paid count; price "50" with 3 entries gives "150.00".
                     applyInfo.setDressSize(moneyFormat.format(Double.parseDouble(price) * applyList.size()));
@@ -370,7 +370,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                 applyInfo.setUserPhone(subTypeId);
                 applyInfo.setRemark(typeId);
                 PayActivity.setApplyAddModel(applyInfo);
-                com.blankj.utilcode.util.a.F0(PayActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(PayActivity.class);
                 applyPopup.dismiss();
             }
         });
@@ -416,7 +416,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                 switch (checkedId) {
                     case R.id.gr_rb:
                         applyType = "0";
-                        linearParams1.height = d1.b(320);
+                        linearParams1.height = SizeUtils.dp2px(320);
                         mbLl.setLayoutParams(linearParams1);
                         applyHp.setCurrentItem(0);
                         if (IsReturns(ApplyAdd1Fragment.getApplyBean())) {
@@ -431,7 +431,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                         break;
                     case R.id.tt_rb:
                         applyType = "1";
-                        linearParams1.height = d1.b(420);
+                        linearParams1.height = SizeUtils.dp2px(420);
                         mbLl.setLayoutParams(linearParams1);
                         applyHp.setCurrentItem(1);
                         int i = 0;
@@ -493,7 +493,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                     applys.add(singleApply);
                     // Both modes send a list, with a single entry wrapped in a one-element list,
                     // matching what the popup later passes as zone.
-                    String applyModel = d0.v(applys);
+                    String applyModel = GsonUtils.toJson(applys);
                     presenter.loadRegistrationProtocol(applyModel);
                 } else if (applyType.equals("1")) {
                     applyList = ApplyAdd2Fragment.getApplyBeans();
@@ -503,7 +503,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                             return;
                         }
                     }
-                    String applyModel = d0.v(applyList);
+                    String applyModel = GsonUtils.toJson(applyList);
                     presenter.loadRegistrationProtocol(applyModel);
                 }
                 break;

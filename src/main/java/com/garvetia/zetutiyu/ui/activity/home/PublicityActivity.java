@@ -359,14 +359,14 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     mc1Tv.setText("");
                     data1Tv.setText("");
                     Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                    ToastUtils.H("暂未公布成绩");
+                    ToastUtils.showShort("暂未公布成绩");
                 }
             }else {
                 name1Tv.setText("");
                 mc1Tv.setText("");
                 data1Tv.setText("");
                 Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                ToastUtils.H("暂未公布成绩");
+                ToastUtils.showShort("暂未公布成绩");
             }
         }else {
             if (bean.getAAtbilstTypes()!=null&&bean.getAAtbilstTypes().size()>typeIndex&&bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults()!=null){
@@ -396,14 +396,14 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     mc1Tv.setText("");
                     data1Tv.setText("");
                     Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                    ToastUtils.H("暂未公布成绩");
+                    ToastUtils.showShort("暂未公布成绩");
                 }
             }else {
                 name1Tv.setText("");
                 mc1Tv.setText("");
                 data1Tv.setText("");
                 Glide.with(PublicityActivity.this).load("").apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                ToastUtils.H("暂未公布成绩");
+                ToastUtils.showShort("暂未公布成绩");
             }
         }
     }
@@ -425,7 +425,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 }
                 break;
             case R.id.right_text_bt:
-                ActivityUtils.F0(PublicityMoreActivity.class);
+                ActivityUtils.startActivity(PublicityMoreActivity.class);
                 break;
             case R.id.search_tv:
                 // The search screen receives its state through static setters. They have to run
@@ -435,7 +435,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 // The level index is passed as a string.
                 PublicitySearchActivity.setIndex(levelIndex+"");
                 PublicitySearchActivity.setTypeId(atbilstTypeId);
-                ActivityUtils.F0(PublicitySearchActivity.class);
+                ActivityUtils.startActivity(PublicitySearchActivity.class);
                 break;
             case R.id.item_date_bt:
                 levelPicker.C();

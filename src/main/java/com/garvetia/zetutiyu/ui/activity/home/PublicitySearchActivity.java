@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
 import com.google.gson.reflect.TypeToken;
@@ -106,13 +106,13 @@ public class PublicitySearchActivity extends BaseActivity {
                 }
                 // The "tflHistory" key must match the one read in initHistoryTags and cleared by
                 // the delete button.
-                y0.i().B("tflHistory", d0.v(history));
+                SPUtils.getInstance().put("tflHistory", GsonUtils.toJson(history));
                 SearchResultActivity.setMatchId(matchId);
                 SearchResultActivity.setMode(mode);
                 SearchResultActivity.setUserName(etContent.getText().toString().trim());
                 SearchResultActivity.setIndex(index);
                 SearchResultActivity.setTypeId(typeId);
-                a.F0(SearchResultActivity.class);
+                ActivityUtils.startActivity(SearchResultActivity.class);
                 finish();
             }
             return true;
@@ -127,7 +127,7 @@ public class PublicitySearchActivity extends BaseActivity {
     private void initHistoryTags() {
         Type listType = new TypeToken<List<String>>() {
         }.getType();
-        history = d0.i(y0.i().q("tflHistory"), listType);
+        history = GsonUtils.fromJson(SPUtils.getInstance().getString("tflHistory"), listType);
         if (history == null) {
             history = new ArrayList<>();
         }
@@ -142,12 +142,12 @@ public class PublicitySearchActivity extends BaseActivity {
         // Tapping a tag searches with that exact stored term instead of the text field's content.
         tflHistory.setOnTagClickListener((view, position, parent) -> {
             etContent.setText(history.get(position));
-            y0.i().B("tflHistory", d0.v(history));
+            SPUtils.getInstance().put("tflHistory", GsonUtils.toJson(history));
             SearchResultActivity.setMatchId(matchId);
             SearchResultActivity.setMode(mode);
             SearchResultActivity.setTypeId(typeId);
             SearchResultActivity.setUserName(history.get(position));
-            a.F0(SearchResultActivity.class);
+            ActivityUtils.startActivity(SearchResultActivity.class);
             finish();
             return true;
         });
@@ -166,12 +166,12 @@ public class PublicitySearchActivity extends BaseActivity {
                 break;
             case R.id.tv_top_right:
                 etContent.setText("");
-                KeyboardUtils.k(tvTopRight);
+                KeyboardUtils.hideSoftInput(tvTopRight);
                 break;
             case R.id.iv_delete:
                 // The key, the in-memory list and the tag views are all cleared, so this screen
                 // and the next launch both start with no history.
-                y0.i().H("tflHistory");
+                SPUtils.getInstance().remove("tflHistory");
                 history.clear();
                 tflHistory.removeAllViews();
                 break;

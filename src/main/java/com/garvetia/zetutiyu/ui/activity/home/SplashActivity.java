@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garvetia.zetutiyu.bean.UserManager;
 import com.garvetia.zetutiyu.ui.activity.MainActivity;
 import com.garvetia.zetutiyu.ui.activity.login.LoginActivity;
@@ -23,7 +23,7 @@ public class SplashActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (Intent.ACTION_VIEW.equals(action)) {
             MapIntenDetailsActivity.Uri(getIntent().getData());
-            a.F0(MapIntenDetailsActivity.class);
+            ActivityUtils.startActivity(MapIntenDetailsActivity.class);
             finish();
         } else {
             // When the task is only brought to the front, this instance finishes and returns
@@ -33,10 +33,10 @@ public class SplashActivity extends AppCompatActivity {
                 return;
             }
             if (UserManager.getUserId().equals("")) {
-                a.F0(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
                 finish();
             } else {
-                a.F0(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 finish();
             }
         }

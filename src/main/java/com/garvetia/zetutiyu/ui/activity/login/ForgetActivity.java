@@ -61,11 +61,11 @@ public class ForgetActivity extends BaseActivity implements ForgetPassword.View2
                 break;
             case R.id.code_bt:
                 if (phoneEt.getText().toString().trim().equals("")){
-                    ToastUtils.H("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!RegexUtils.l(phoneEt.getText().toString().trim())){
-                    ToastUtils.H("手机号错误");
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())){
+                    ToastUtils.showShort("手机号错误");
                     return;
                 }
                 startCounting(codeBt);
@@ -73,23 +73,23 @@ public class ForgetActivity extends BaseActivity implements ForgetPassword.View2
                 break;
             case R.id.submit_bt:
                 if (phoneEt.getText().toString().trim().equals("")){
-                    ToastUtils.H("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!RegexUtils.l(phoneEt.getText().toString().trim())){
-                    ToastUtils.H("手机号错误");
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())){
+                    ToastUtils.showShort("手机号错误");
                     return;
                 }
                 if (codeEt.getText().toString().trim().equals("")){
-                    ToastUtils.H("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 if (passwordEt.getText().toString().trim().equals("")){
-                    ToastUtils.H("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 if (passwordEt.getText().toString().trim().length() < 6){
-                    ToastUtils.H("密码不能小于6位");
+                    ToastUtils.showShort("密码不能小于6位");
                     return;
                 }
                 resetPresenter.forgetPassword(phoneEt.getText().toString().trim(),passwordEt.getText().toString().trim(),codeEt.getText().toString().trim());
@@ -99,7 +99,7 @@ public class ForgetActivity extends BaseActivity implements ForgetPassword.View2
 
     @Override
     public void ForgetSuccess() {
-        ToastUtils.H("修改成功");
+        ToastUtils.showShort("修改成功");
         finish();
     }
 }

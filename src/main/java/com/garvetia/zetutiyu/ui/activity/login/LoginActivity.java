@@ -57,15 +57,15 @@ public class LoginActivity extends BaseActivity implements Login.View2 {
                 String phone = phoneEt.getText().toString().trim();
                 String password = passwordEt.getText().toString().trim();
                 if (phone.equals("")) {
-                    ToastUtils.H("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!RegexUtils.l(phone)) {
-                    ToastUtils.H("手机号错误");
+                if (!RegexUtils.isMobileExact(phone)) {
+                    ToastUtils.showShort("手机号错误");
                     return;
                 }
                 if (password.equals("")) {
-                    ToastUtils.H("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 presenter.login(phone, password, "");

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
@@ -73,7 +73,7 @@ public class HelpActivity extends BaseActivity implements Help.View2 {
         // Without a location handed over (e.g. restored after the process was killed) there is
         // nothing to send.
         if (latLng == null) {
-            j1.H("暂无获取到定位，稍后重试");
+            ToastUtils.showShort("暂无获取到定位，稍后重试");
             finish();
             return;
         }
@@ -117,7 +117,7 @@ public class HelpActivity extends BaseActivity implements Help.View2 {
 
     @Override
     public void HelpSuccess() {
-        j1.H("呼救成功");
+        ToastUtils.showShort("呼救成功");
         finish();
     }
 }

@@ -32,9 +32,9 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.util.i1;
-import com.blankj.utilcode.util.j1;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
@@ -314,7 +314,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
      */
     @Override
     public void DeleteTrackSuccess() {
-        j1.H("删除成功");
+        ToastUtils.showShort("删除成功");
         finish();
 
     }
@@ -358,7 +358,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         if (pathRecord.getName().equals("")){
             createKml(kmlPath,false,true,"");
         }else {
-            kmlPath = o0.K()+ "/" +event.getName()+".kml";
+            kmlPath = PathUtils.getInternalAppFilesPath()+ "/" +event.getName()+".kml";
             createKml(kmlPath,false,true,"");
         }
 
@@ -366,7 +366,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
 
     @Override
     public void UpdateTrackSuccess() {
-        j1.H("修改成功");
+        ToastUtils.showShort("修改成功");
 
     }
 
@@ -380,7 +380,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         RequestOptions options = new RequestOptions()
                 .circleCrop();
         com.bumptech.glide.Glide.with(this).load(data.getAvatar()).apply(options).into(trackTxImg);
-        trackDateTv.setText(i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
+        trackDateTv.setText(TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
         createKml(kmlPath,true,true,data.getUserName());
     }
 
@@ -404,8 +404,8 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         org.dom4j.Element lineStyle   = described.addElement("description");
 
         lineStyle.addElement("div").setText("通过云迹运动生成");
-        lineStyle.addElement("div").setText("开始时间："+ i1.Q0(pathRecord.getStartTime(),"yyyy-MM-dd HH:mm:ss"));
-        lineStyle.addElement("div").setText("结束时间："+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
+        lineStyle.addElement("div").setText("开始时间："+ TimeUtils.millis2String(pathRecord.getStartTime(),"yyyy-MM-dd HH:mm:ss"));
+        lineStyle.addElement("div").setText("结束时间："+ TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
         lineStyle.addElement("div").setText("轨迹点数："+ pathRecord.getPathline().size());
         lineStyle.addElement("div").setText("本段里程："+ pathRecord.getDistance() + " m");
         lineStyle.addElement("div").setText("最高海拔："+ Collections.max(pathRecord.getmAltitudes()) + " m");
@@ -502,7 +502,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
                // only.
                if (pathRecord.getName().equals("")){
                    if ("".equals(AppConfig.CACHED_NICKNAME)){
-                       mediaInfo.setName(pathRecord.getmStartName()+" "+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
+                       mediaInfo.setName(pathRecord.getmStartName()+" "+ TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
                    }else {
                        if (!"".equals(userName)){
                            mediaInfo.setName(AppConfig.CACHED_NICKNAME+" "+userName);
@@ -611,7 +611,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
 
         // The default file name is the start name plus the formatted end time. UpdateKml and the
         // KML button replace it.
-        kmlPath = o0.K()+ "/" +pathRecord.getmStartName()+" "+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss")+".kml";
+        kmlPath = PathUtils.getInternalAppFilesPath()+ "/" +pathRecord.getmStartName()+" "+ TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss")+".kml";
 
         // At 10 m or less all distance-based fields show zero, which keeps pace from dividing by a
         // tiny distance.
@@ -760,7 +760,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
                 // The same record object is handed over, so edits made there act on the shared
                 // record.
                 TrackActivity.setBean(pathRecord);
-                com.blankj.utilcode.util.a.F0(TrackActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TrackActivity.class);
                 break;
             case R.id.bottom_ll:
                 lxCv.setVisibility(View.GONE);
@@ -780,9 +780,9 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
                     delFile.delete();
                 }
                 if (pathRecord.getName().equals("")){
-                    kmlPath = o0.K()+ "/" +pathRecord.getmStartName()+" "+ i1.Q0(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss")+","+trackId+".kml";
+                    kmlPath = PathUtils.getInternalAppFilesPath()+ "/" +pathRecord.getmStartName()+" "+ TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss")+","+trackId+".kml";
                 }else {
-                    kmlPath = o0.K()+ "/" +pathRecord.getName()+","+trackId+".kml";
+                    kmlPath = PathUtils.getInternalAppFilesPath()+ "/" +pathRecord.getName()+","+trackId+".kml";
                 }
                 createKml(kmlPath,false,false,"");
 
@@ -815,7 +815,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
                 // The id is passed through a static setter, so it must be set before the activity
                 // starts.
                 ShareActivity.setShareId(trackId);
-                com.blankj.utilcode.util.a.F0(ShareActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ShareActivity.class);
                 break;
 
         }

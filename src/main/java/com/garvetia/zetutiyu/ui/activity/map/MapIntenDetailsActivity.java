@@ -35,8 +35,8 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.util.j1;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
@@ -354,7 +354,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
 
     @Override
     public void CollectTrackSuccess() {
-        j1.H("添加成功");
+        ToastUtils.showShort("添加成功");
     }
 
     @Override
@@ -584,7 +584,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
             // before it is started.
             MapTrackDetailsActivity.setBeanList(kmlRecord.getPointBeans());
             MapTrackDetailsActivity.setLatLng(selectedBean);
-            com.blankj.utilcode.util.a.F0(MapTrackDetailsActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MapTrackDetailsActivity.class);
         });
     }
 
@@ -594,7 +594,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         // The local KML file is removed when the page closes. Its name, fileName,id.kml, is the
         // same name the share button sends.
         if (searchItem != null) {
-        File fileKml = new File(o0.K(), searchItem.getFileName() + "," + searchItem.getId() + ".kml");
+        File fileKml = new File(PathUtils.getInternalAppFilesPath(), searchItem.getFileName() + "," + searchItem.getId() + ".kml");
         if (fileKml.exists()) {
             fileKml.delete();
         }
@@ -633,11 +633,11 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                 // When MainActivity is not in the task, it or the login page is opened first, so
                 // leaving this page does not leave the app empty. An empty user id means the login
                 // page is opened.
-                if (!com.blankj.utilcode.util.a.T(MainActivity.class)) {
+                if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                     if (UserManager.getUserId().equals("")) {
-                        com.blankj.utilcode.util.a.F0(LoginActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
                     } else {
-                        com.blankj.utilcode.util.a.F0(MainActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
                     }
                 }
                 finish();
@@ -647,7 +647,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                 if (searchItem == null) break;
                 Intent intentSend = new Intent(Intent.ACTION_SEND);
                 File shareFile = new File(
-                        o0.K(),
+                        PathUtils.getInternalAppFilesPath(),
                         searchItem.getFileName() + "," + searchItem.getId() + ".kml");
                 Uri contentUri = null;
                 // The authority must match the FileProvider declared for this package, or
@@ -675,11 +675,11 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         // Acts only on the first press, not on key repeats while Back is held.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            if (!com.blankj.utilcode.util.a.T(MainActivity.class)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                 if (UserManager.getUserId().equals("")) {
-                    com.blankj.utilcode.util.a.F0(LoginActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
                 } else {
-                    com.blankj.utilcode.util.a.F0(MainActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
                 }
             }
             this.finish();

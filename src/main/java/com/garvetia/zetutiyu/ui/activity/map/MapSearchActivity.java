@@ -86,7 +86,7 @@ public class MapSearchActivity extends BaseActivity {
                     // The whole list is rewritten to preferences on every search.
                     SPUtils.getInstance().put("mapHistory", GsonUtils.toJson(searchHistory));
                     MapSearchResultActivity.setUserName(etContent.getText().toString().trim());
-                    com.blankj.utilcode.util.a.F0(MapSearchResultActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(MapSearchResultActivity.class);
                     finish();
                 }
                 return true;
@@ -121,7 +121,7 @@ public class MapSearchActivity extends BaseActivity {
                 // is already in it.
                 SPUtils.getInstance().put("mapHistory", GsonUtils.toJson(searchHistory));
                 MapSearchResultActivity.setUserName(searchHistory.get(position));
-                com.blankj.utilcode.util.a.F0(MapSearchResultActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(MapSearchResultActivity.class);
                 finish();
                 return true;
             }
@@ -139,7 +139,7 @@ public class MapSearchActivity extends BaseActivity {
                 break;
             case R.id.tv_top_right:
                 etContent.setText("");
-                KeyboardUtils.k(tvTopRight);
+                KeyboardUtils.hideSoftInput(tvTopRight);
                 break;
             case R.id.iv_delete:
                 // Three steps are needed: remove the stored key, clear the in-memory list, and

@@ -33,8 +33,8 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.util.j1;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.R;
@@ -330,7 +330,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                 // which is set only in TrackDetailSuccess.
                 MapTrackDetailsActivity.setBeanList(kmlRecord.getPointBeans());
                 MapTrackDetailsActivity.setLatLng(selectedPoint);
-                com.blankj.utilcode.util.a.F0(MapTrackDetailsActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(MapTrackDetailsActivity.class);
             }
         });
     }
@@ -506,7 +506,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
 
     @Override
     public void CollectTrackSuccess() {
-        j1.H("添加成功");
+        ToastUtils.showShort("添加成功");
         addBt.setVisibility(View.GONE);
     }
 
@@ -622,7 +622,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
         if (trackItem != null) {
             // This file name must stay the same as the one built for sharing in onViewClicked.
             // Once the file is deleted here, it can no longer be shared.
-            File file = new File(o0.K(), trackItem.getFileName()+","+ trackItem.getId() + ".kml");
+            File file = new File(PathUtils.getInternalAppFilesPath(), trackItem.getFileName()+","+ trackItem.getId() + ".kml");
             if (file.exists()) {
                 file.delete();
             }
@@ -648,7 +648,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
             case R.id.kml_bt:
                 if (trackItem == null) break;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                File file = new File(o0.K(), trackItem.getFileName()+","+trackItem.getId() + ".kml");
+                File file = new File(PathUtils.getInternalAppFilesPath(), trackItem.getFileName()+","+trackItem.getId() + ".kml");
                 // The authority must match a FileProvider declared for this package, otherwise
                 // getUriForFile throws.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".myprovider", file));

@@ -106,7 +106,7 @@ public class MapSearchResultActivity extends BaseActivity {
                 break;
             case R.id.tv_top_right:
                 ((SearchResultFragment) fragments.get(tl1.getCurrentTab())).refreshCategory(tl1.getCurrentTab()+1);
-                KeyboardUtils.k(tvTopRight);
+                KeyboardUtils.hideSoftInput(tvTopRight);
                 break;
         }
     }

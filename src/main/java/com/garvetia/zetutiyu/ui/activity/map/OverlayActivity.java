@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.adapter.OverlayAdapter;
@@ -78,8 +78,8 @@ public class OverlayActivity extends BaseActivity {
         super.onResume();
         // When the value returned for "OverlayList" is empty, overlayList is left as it was rather
         // than cleared.
-        if (!y0.i().r("OverlayList", "").equals("")) {
-            overlayList = GsonUtils.fromJson(y0.i().r("OverlayList", ""), new com.google.gson.reflect.TypeToken<List<OverlayBean>>() {
+        if (!SPUtils.getInstance().getString("OverlayList", "").equals("")) {
+            overlayList = GsonUtils.fromJson(SPUtils.getInstance().getString("OverlayList", ""), new com.google.gson.reflect.TypeToken<List<OverlayBean>>() {
             }.getType());
         }
         // A new adapter is built on every resume, so the list shows what OverlayTrackActivity
@@ -97,7 +97,7 @@ public class OverlayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_text_bt:
-                com.blankj.utilcode.util.a.F0(OverlayTrackActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(OverlayTrackActivity.class);
                 break;
         }
     }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.zetutiyu.R;
@@ -127,13 +127,13 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
                 // Emptying the list first means DownloadFileSuccess counts from zero on every
                 // confirm.
                 downloadedBeans.removeAll(downloadedBeans);//先全部删除，在选择
-                String media = y0.i().r("OverlayId", "");
+                String media = SPUtils.getInstance().getString("OverlayId", "");
                 LogUtil.log(media);
                 // "[]" means no ids are stored: an empty list is saved under "OverlayList" and no
                 // download starts.
                 if (media.equals("[]")) {
-                    y0.i().B("OverlayList", GsonUtils.toJson(downloadedBeans));
-                    a.F0(OverlayActivity.class);
+                    SPUtils.getInstance().put("OverlayList", GsonUtils.toJson(downloadedBeans));
+                    ActivityUtils.startActivity(OverlayActivity.class);
                 } else {
                     // The size of overlayIds is the number of downloads DownloadFileSuccess waits
                     // for before leaving.
@@ -190,8 +190,8 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
         // tracks are then saved under "OverlayList" for OverlayActivity.
         if (downloadedBeans.size() == overlayIds.size()) {
             dismissLoginLoadingDialog();
-            y0.i().B("OverlayList", GsonUtils.toJson(downloadedBeans));
-            a.F0(OverlayActivity.class);
+            SPUtils.getInstance().put("OverlayList", GsonUtils.toJson(downloadedBeans));
+            ActivityUtils.startActivity(OverlayActivity.class);
             finish();
         }
     }

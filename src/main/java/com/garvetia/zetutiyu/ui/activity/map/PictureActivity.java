@@ -70,9 +70,9 @@ public class PictureActivity extends BaseActivity {
                 VoiceActivity.setType(4);
                 VoiceActivity.setIvBt(bitmaps);
                 VoiceActivity.setTime("0");
-                com.blankj.utilcode.util.a.F0(VoiceActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(VoiceActivity.class);
                 finish();
-                com.blankj.utilcode.util.a.e(ShootActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(ShootActivity.class);
                 break;
         }
     }

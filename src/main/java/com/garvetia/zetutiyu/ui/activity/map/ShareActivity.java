@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.j1;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.zetutiyu.R;
@@ -112,16 +112,16 @@ public class ShareActivity extends BaseActivity implements Share.View2 {
                 // storage takes no colons). Two saves within the same second get the same name.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
                 String date = simpleDateFormat.format(new Date(lt));
-                File dir = new File(o0.A() + "/" + date + ".png");
+                File dir = new File(PathUtils.getExternalPicturesPath() + "/" + date + ".png");
                 // The card is captured as it is currently drawn, so the images loaded by Glide
                 // appear only once they have finished loading.
                 if (!ImageUtils.save(ImageUtils.view2Bitmap(imageCv), dir, Bitmap.CompressFormat.PNG)) {
-                    j1.H("保存失败");
+                    ToastUtils.showShort("保存失败");
                     break;
                 }
                 // The media-scanner broadcast makes the new file visible to gallery apps.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir.getPath()))));
-                j1.H("保存成功");
+                ToastUtils.showShort("保存成功");
                 finish();
                 break;
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
@@ -79,7 +79,7 @@ public class ShootActivity extends BaseActivity {
         videoBt.setOnRecordListener(new VideoControlView.RecordListener() {
             @Override
             public void onRecordStart() {
-                File videoFile = new File(o0.x(), "video.mp4");
+                File videoFile = new File(PathUtils.getExternalMoviesPath(), "video.mp4");
                 // Each recording is capped at 15000 ms and written to the same file name every
                 // time.
                 psCv.takeVideo(videoFile,15000);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.config.AppConfig;
 import com.garvetia.zetutiyu.base.BaseActivity;
@@ -122,7 +122,7 @@ public class VoiceActivity extends BaseActivity {
                         }
                     }, 0);
                 } else {
-                    j1.H("请输入标题");
+                    ToastUtils.showShort("请输入标题");
                 }
                 break;
         }
@@ -139,13 +139,13 @@ public class VoiceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!titleEt.getText().toString().trim().equals("")) {
-                    KeyboardUtils.k(qrView);
+                    KeyboardUtils.hideSoftInput(qrView);
                     markTitle = titleEt.getText().toString().trim();
                     markContent = contentEt.getText().toString().trim();
                     titleBt.setText(markTitle + "," + markContent);
                     popup.dismiss();
                 } else {
-                    j1.H("请输入标题");
+                    ToastUtils.showShort("请输入标题");
                 }
             }
         });
@@ -153,7 +153,7 @@ public class VoiceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                KeyboardUtils.k(dismissView);
+                KeyboardUtils.hideSoftInput(dismissView);
             }
         });
         popup.showPopupWindow();

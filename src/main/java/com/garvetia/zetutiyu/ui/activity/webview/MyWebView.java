@@ -27,7 +27,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.BaseActivity;
@@ -220,7 +220,7 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
 
     public void openCamera() {
       Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-      String file = o0.A() + "/" + System.currentTimeMillis() + ".jpg";
+      String file = PathUtils.getExternalPicturesPath() + "/" + System.currentTimeMillis() + ".jpg";
       cameraUri = Uri.fromFile(new File(file));
       intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
       startActivityForResult(intent, GALLERY_CODE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.mikepenz.fastadapter.c_2;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.v.h_2;
@@ -68,7 +68,7 @@ public class ApplyListFragment extends LazyBaseFragment implements ApplyList.Vie
             public boolean a(@Nullable View v, c_2<ApplyItem> adapter, ApplyItem item, int position) {
                 // The id goes through a static setter before the details screen is started.
                 ApplyDetailsActivity.setId(item.getId());
-                a.F0(ApplyDetailsActivity.class);
+                ActivityUtils.startActivity(ApplyDetailsActivity.class);
                 return true;
             }
         });

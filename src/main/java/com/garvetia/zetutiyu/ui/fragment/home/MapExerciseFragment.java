@@ -59,10 +59,10 @@ import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
 import com.amap.api.trace.TraceLocation;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.i1;
-import com.blankj.utilcode.util.j1;
-import com.blankj.utilcode.util.y0;
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -322,9 +322,9 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                                  // Flips the "overlay" flag. It shows or hides the
                                                  // overlay polylines and every on-screen marker whose
                                                  // position exactly equals an overlay bean.
-                                                 if (y0.i().f("overlay", false)) {
+                                                 if (SPUtils.getInstance().getBoolean("overlay", false)) {
                                                      overlayToggle.setImageResource(R.mipmap.gone_icon);
-                                                     y0.i().F("overlay", false);
+                                                     SPUtils.getInstance().put("overlay", false);
                                                      overlayDrawer.g();
                                                      for (Polyline p : overlayPolylines) {
                                                          p.setVisible(false);
@@ -342,7 +342,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                                      }
                                                  } else {
                                                      overlayToggle.setImageResource(R.mipmap.visible_icon);
-                                                     y0.i().F("overlay", true);
+                                                     SPUtils.getInstance().put("overlay", true);
                                                      overlayDrawer.g();
                                                      for (Polyline p : overlayPolylines) {
                                                          p.setVisible(true);
@@ -366,18 +366,18 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
                                           @Override
                                           public void onClick(View v) {
-                                              String id = y0.i().r("OverlayId", "");
+                                              String id = SPUtils.getInstance().getString("OverlayId", "");
                                               // OverlayId empty or the literal "null" opens
                                               // OverlayTrackActivity; anything else opens
                                               // OverlayActivity.
                                               if (!id.equals("")) {
                                                   if (!id.equals("null")) {
-                                                      com.blankj.utilcode.util.a.F0(OverlayActivity.class);
+                                                      com.blankj.utilcode.util.ActivityUtils.startActivity(OverlayActivity.class);
                                                   } else {
-                                                      com.blankj.utilcode.util.a.F0(OverlayTrackActivity.class);
+                                                      com.blankj.utilcode.util.ActivityUtils.startActivity(OverlayTrackActivity.class);
                                                   }
                                               } else {
-                                                  com.blankj.utilcode.util.a.F0(OverlayTrackActivity.class);
+                                                  com.blankj.utilcode.util.ActivityUtils.startActivity(OverlayTrackActivity.class);
                                               }
                                               overlayDrawer.g();
                                           }
@@ -388,7 +388,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 .y(getActivity()).k0(sportContent)
                 .l0(savedInstanceState)
                 .C(drawerView)
-                .L((int) (z0.g() * 0.8)).e();
+                .L((int) (ScreenUtils.getScreenWidth() * 0.8)).e();
         overlayDrawer.g();
 
     }
@@ -469,7 +469,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                     // No two own marks may share identical coordinates.
                     for (PointBean bean : pathRecord.getPointBeans()) {
                         if (latLng.latitude == bean.getLatLng().latitude && latLng.longitude == bean.getLatLng().longitude) {
-                            j1.H("该位置已有标志点");
+                            ToastUtils.showShort("该位置已有标志点");
                             return;
                         }
                     }
@@ -484,7 +484,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                     bean.setTitle(titleEt.getText().toString().trim());
                     bean.setConten(contentEt.getText().toString().trim());
                     bean.setType(1);
-                    bean.setDate(i1.M());
+                    bean.setDate(TimeUtils.getNowString());
                     bean.setAltitude(lastLocation.getAltitude() + "");
                     pathRecord.getPointBeans().add(bean);
 
@@ -496,7 +496,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             } else {
-                j1.H("请输入标题");
+                ToastUtils.showShort("请输入标题");
             }
 
         });
@@ -504,7 +504,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             titleEt.setText("");
             contentEt.setText("");
             markPopup.dismiss();
-            KeyboardUtils.k(dismissBt);
+            KeyboardUtils.hideSoftInput(dismissBt);
 
         });
 
@@ -530,7 +530,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 .y(getActivity()).k0(sportContent)
                 .l0(savedInstanceState)
                 .C(drawerView)
-                .L((int) (z0.g() * 0.8)).e();
+                .L((int) (ScreenUtils.getScreenWidth() * 0.8)).e();
         settingsDrawer.g();
 
     }
@@ -545,7 +545,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 .l0(savedInstanceState)
                 .q0(true).W(headerView)
                 .n0(-1L)
-                .L((int) (z0.g() * 0.7))
+                .L((int) (ScreenUtils.getScreenWidth() * 0.7))
                 .a(new com.mikepenz.materialdrawer.model.d_2().n("指南针")
                                 .z(R.mipmap.guide_icon)
                                 .withIdentifier(1)
@@ -569,22 +569,22 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                         // it shows a retry toast. Identifier 3 opens the tutorial page with
                         // "?close=1".
                         if (iDrawerItem.getIdentifier() == 1) {
-                            com.blankj.utilcode.util.a.F0(CompassActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(CompassActivity.class);
 
                         } else if (iDrawerItem.getIdentifier() == 2) {
                             //紧急呼救
 
                             if (lastLocation != null) {
                                 HelpActivity.setLatLng(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), lastLocation.getAddress());
-                                com.blankj.utilcode.util.a.F0(HelpActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(HelpActivity.class);
                             } else {
-                                j1.H("暂无获取到定位，稍后重试");
+                                ToastUtils.showShort("暂无获取到定位，稍后重试");
                             }
 
                         } else if (iDrawerItem.getIdentifier() == 3) {
                             Bundle bundle = new Bundle();
                             bundle.putString("Url", ApiUrls.TUTORIAL_URL + "?close=1");
-                            com.blankj.utilcode.util.a.z0(bundle, MyWebView.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, MyWebView.class);
                         }
                         return false;
                     }
@@ -715,7 +715,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             builder = new Notification.Builder(getContext());
         }
         builder.setSmallIcon(R.mipmap.icon_logo)
-                .setContentTitle(com.blankj.utilcode.util.d_2.j())
+                .setContentTitle(com.blankj.utilcode.util.AppUtils.getAppName())
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis());
 
@@ -744,19 +744,19 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 .compose(RxSchedulers.applySchedulers()).subscribe(aLong -> {
                     if (!firstMarkerId.equals("")) {
                         overlaySubscription.dispose();
-                        if (!y0.i().r("OverlayList", "").equals("")) {
-                            boolean flag = y0.i().f("overlay", false);
+                        if (!SPUtils.getInstance().getString("OverlayList", "").equals("")) {
+                            boolean flag = SPUtils.getInstance().getBoolean("overlay", false);
                             // OverlayList holds JSON for a list of OverlayBean. OverlayId is
                             // either empty, the literal "null" or a JSON list of ids; the first
                             // two are treated alike.
-                            List<OverlayBean> mOverlayBeans = com.blankj.utilcode.util.d0.i(y0.i().r("OverlayList", ""), new TypeToken<List<OverlayBean>>() {
+                            List<OverlayBean> mOverlayBeans = com.blankj.utilcode.util.GsonUtils.fromJson(SPUtils.getInstance().getString("OverlayList", ""), new TypeToken<List<OverlayBean>>() {
                             }.getType());
-                            String overlayId = y0.i().r("OverlayId", "");
+                            String overlayId = SPUtils.getInstance().getString("OverlayId", "");
                             int position = 0;
                             List<String> ids = new ArrayList<>();
                             if (!overlayId.equals("")) {
                                 if (!overlayId.equals("null")) {
-                                    ids = com.blankj.utilcode.util.d0.i(overlayId, new TypeToken<List<String>>() {
+                                    ids = com.blankj.utilcode.util.GsonUtils.fromJson(overlayId, new TypeToken<List<String>>() {
                                     }.getType());
                                 } else {
                                     position = 0;
@@ -783,21 +783,21 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                     it.remove();
                                     if (ids.size() > position) {
                                         ids.remove(position);
-                                        y0.i().B("OverlayId", com.blankj.utilcode.util.d0.v(ids));
+                                        SPUtils.getInstance().put("OverlayId", com.blankj.utilcode.util.GsonUtils.toJson(ids));
                                     }
                                     continue;
                                 }
                                 position++;
                             }
                             if (mOverlayBeans.size() > 0) {
-                                y0.i().B("OverlayList", com.blankj.utilcode.util.d0.v(mOverlayBeans));
+                                SPUtils.getInstance().put("OverlayList", com.blankj.utilcode.util.GsonUtils.toJson(mOverlayBeans));
                             } else {
-                                y0.i().B("OverlayId", "");
-                                y0.i().B("OverlayList", "");
+                                SPUtils.getInstance().put("OverlayId", "");
+                                SPUtils.getInstance().put("OverlayList", "");
                             }
                             if (flag) {
                                 overlayToggle.setImageResource(R.mipmap.visible_icon);
-                                y0.i().F("overlay", true);
+                                SPUtils.getInstance().put("overlay", true);
                                 showLoadingDialog("轨迹叠加中。。。。", true);
 
                                 // kmlRecords is rebuilt from scratch from entries that are enabled
@@ -972,7 +972,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 }
                                 dismissLoadingDialog();
                             } else {
-                                y0.i().F("overlay", false);
+                                SPUtils.getInstance().put("overlay", false);
                                 overlayToggle.setImageResource(R.mipmap.gone_icon);
                             }
                         } else {
@@ -1135,7 +1135,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         }
         // Without a location yet it asks to retry, also before any state changes.
         if (lastLocation == null) {
-            j1.H("暂无获取到定位，稍后重试");
+            ToastUtils.showShort("暂无获取到定位，稍后重试");
             return;
         }
         stateTv.setText(type);
@@ -1449,7 +1449,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 if (mapView != null) {
                     sportContent.setKeepScreenOn(false);
                 }
-                j1.H("自动暂停");
+                ToastUtils.showShort("自动暂停");
                 pauseLl.setVisibility(View.VISIBLE);
                 bottomLl.setVisibility(View.GONE);
                 if (locationClient != null) {
@@ -1469,7 +1469,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
             pathRecord.getmAltitudes().add(location.getAltitude());
             pathRecord.addpoint(new LatLng(location.getLatitude(), location.getLongitude()));
-            pathRecord.addData(i1.M());
+            pathRecord.addData(TimeUtils.getNowString());
         }
         AppConfig.CURRENT_LOCATION = new LatLng(location.getLatitude(), location.getLongitude());
 
@@ -1746,12 +1746,12 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             @Override
             public void run() {
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) qbLl.getLayoutParams();
-                // Posted so bottomLl has been measured. qbLl takes the height left of z0.e() after
-                // bottomLl and the status bar, and bpRl takes 90% of z0.e().
-                layoutParams1.height = z0.e() - bottomLl.getMeasuredHeight() - getStatusBarHeight(getContext());
+                // Posted so bottomLl has been measured. qbLl takes the height left of ScreenUtils.getScreenHeight() after
+                // bottomLl and the status bar, and bpRl takes 90% of ScreenUtils.getScreenHeight().
+                layoutParams1.height = ScreenUtils.getScreenHeight() - bottomLl.getMeasuredHeight() - getStatusBarHeight(getContext());
                 qbLl.setLayoutParams(layoutParams1);
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) bpRl.getLayoutParams();
-                layoutParams2.height = (int) (z0.e() * 0.9);
+                layoutParams2.height = (int) (ScreenUtils.getScreenHeight() * 0.9);
                 bpRl.setLayoutParams(layoutParams2);
             }
         });
@@ -1906,10 +1906,10 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             Constant.joinCity = "";
             Constant.nickName = "";
             MapDetailsActivity.setBean(pathRecord);
-            com.blankj.utilcode.util.a.F0(MapDetailsActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MapDetailsActivity.class);
         } else if (10 < totalDistance) {
             MapDetailsActivity.setBean(pathRecord);
-            com.blankj.utilcode.util.a.F0(MapDetailsActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MapDetailsActivity.class);
         }
 
         startBt.setVisibility(View.VISIBLE);
@@ -1936,7 +1936,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         pathRecord = null;
         aMap.clear(true);
         // Overlays are redrawn only when the "overlay" flag is set.
-        if (y0.i().f("overlay", false)) {
+        if (SPUtils.getInstance().getBoolean("overlay", false)) {
             reloadOverlays();
         }
 
@@ -2059,7 +2059,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
         }
         // Expects "lat,lng" as written in onPause and zooms to 14.
-        String latLng = y0.i().r("latlng", "");
+        String latLng = SPUtils.getInstance().getString("latlng", "");
         if (!latLng.equals("")) {
             String[] strs = latLng.split(",");
 
@@ -2242,7 +2242,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             if (selectedSource.equals("1")) {
                 DetailsActivity.setBeanList(pathRecord.getPointBeans());
                 DetailsActivity.setLatLng(selectedBean);
-                com.blankj.utilcode.util.a.F0(DetailsActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(DetailsActivity.class);
             } else if (selectedSource.equals("2")) {
                 List<PointBean> beans = new ArrayList<>();
                 for (KmlPathRecord record : kmlRecords) {
@@ -2253,7 +2253,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 MapTrackDetailsActivity.setBeanList(beans);
                 MapTrackDetailsActivity.setLatLng(selectedBean);
 
-                com.blankj.utilcode.util.a.F0(MapTrackDetailsActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(MapTrackDetailsActivity.class);
             }
             typeLl.setVisibility(View.GONE);
 
@@ -2264,7 +2264,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         // The upload timer starts on view creation, independent of recording, and is disposed in
         // onDestroy.
         startPeriodicUpload();
-        if (y0.i().f("overlay", false)) {
+        if (SPUtils.getInstance().getBoolean("overlay", false)) {
             overlayToggle.setImageResource(R.mipmap.gone_icon);
         } else {
             overlayToggle.setImageResource(R.mipmap.visible_icon);
@@ -2309,7 +2309,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         bean.setConten(event.getContent());
         bean.setType(event.getType());
         bean.setImageUrl(event.getImageUrl());
-        bean.setDate(i1.M());
+        bean.setDate(TimeUtils.getNowString());
         bean.setImageBitmap(event.getImageBitmap());
         bean.setTime(event.getTime());
         bean.setAltitude(lastLocation.getAltitude() + "");
@@ -2364,7 +2364,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 ((MainActivity) getActivity()).setTabVisibility(View.VISIBLE);
                 break;
             case R.id.map_search_bt:
-                com.blankj.utilcode.util.a.F0(MapSearchActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(MapSearchActivity.class);
                 break;
             case R.id.start_bt:
                 if (pathRecord == null) {
@@ -2379,7 +2379,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 for (PointBean bean : pathRecord.getPointBeans()) {
                     if (latLng != null) {
                         if (latLng.latitude == bean.getLatLng().latitude && latLng.longitude == bean.getLatLng().longitude) {
-                            j1.H("该位置已有标志点");
+                            ToastUtils.showShort("该位置已有标志点");
                             return;
                         }
                     }
@@ -2390,7 +2390,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 for (PointBean bean : pathRecord.getPointBeans()) {
                     if (latLng != null) {
                         if (latLng.latitude == bean.getLatLng().latitude && latLng.longitude == bean.getLatLng().longitude) {
-                            j1.H("该位置已有标志点");
+                            ToastUtils.showShort("该位置已有标志点");
                             return;
                         }
                     }
@@ -2402,12 +2402,12 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 if (latLng != null) {
                     for (PointBean bean : pathRecord.getPointBeans()) {
                         if (latLng.latitude == bean.getLatLng().latitude && latLng.longitude == bean.getLatLng().longitude) {
-                            j1.H("该位置已有标志点");
+                            ToastUtils.showShort("该位置已有标志点");
                             return;
                         }
                     }
                 }
-                com.blankj.utilcode.util.a.F0(ShootActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ShootActivity.class);
                 break;
             case R.id.location_map_bt:
                 aMap.setMyLocationEnabled(true);
@@ -2533,7 +2533,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                         locationClient = null;
                     }
                 } else {
-                    j1.H("比赛中不能暂停记录...");
+                    ToastUtils.showShort("比赛中不能暂停记录...");
                     return;
                 }
 
@@ -2541,13 +2541,13 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             case R.id.finish_bt:
                 if (!Constant.target.equals("")) {
                     if (Double.parseDouble(Constant.target) * 1000 < totalDistance) {
-                        j1.H("参赛指标未达成，暂不能保存轨迹！");
+                        ToastUtils.showShort("参赛指标未达成，暂不能保存轨迹！");
                         return;
                     } else if (!Constant.climb.equals("") && Integer.parseInt(Constant.climb) < pathRecord.getClimbout()) {
-                        j1.H("参赛指标未达成，暂不能保存轨迹！");
+                        ToastUtils.showShort("参赛指标未达成，暂不能保存轨迹！");
                         return;
                     } else {
-                        j1.H("参赛指标未达成，暂不能保存轨迹！");
+                        ToastUtils.showShort("参赛指标未达成，暂不能保存轨迹！");
                         return;
                     }
                 }
@@ -2620,7 +2620,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         // Saves the last raw track point as "lat,lng" under "latlng". initView splits on the comma
         // to centre the map on the next creation, so the format must stay that way.
         if (pathRecord != null && pathRecord.getPathline().size() != 0) {
-            y0.i().B("latlng", pathRecord.getPathline().get(pathRecord.getPathline().size() - 1).latitude + "," + pathRecord.getPathline().get(pathRecord.getPathline().size() - 1).longitude);
+            SPUtils.getInstance().put("latlng", pathRecord.getPathline().get(pathRecord.getPathline().size() - 1).latitude + "," + pathRecord.getPathline().get(pathRecord.getPathline().size() - 1).longitude);
         }
 
         if (recording) {

@@ -108,7 +108,7 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
                 // The id is stored statically before the activity is launched, so it must be set
                 // first.
                 MapSearchDetailsActivity.setId(item.getId());
-                ActivityUtils.F0(MapSearchDetailsActivity.class);
+                ActivityUtils.startActivity(MapSearchDetailsActivity.class);
                 return true;
             }
         });

@@ -73,11 +73,11 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
                 // The phone is trimmed for every check and for the request. A blank value toasts
                 // and stops before the format check.
                 if (phoneEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!RegexUtils.l(phoneEt.getText().toString().trim())) {
-                    ToastUtils.H("手机号错误");
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
+                    ToastUtils.showShort("手机号错误");
                     return;
                 }
                 startCounting(codeBt);
@@ -87,29 +87,29 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
             // password length, consent box. The first failure toasts and returns.
             case R.id.register_bt:
                 if (phoneEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!RegexUtils.l(phoneEt.getText().toString().trim())) {
-                    ToastUtils.H("手机号错误");
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
+                    ToastUtils.showShort("手机号错误");
                     return;
                 }
                 if (codeEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 if (passwordEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 // Length is counted after trimming, so "12345 " counts as 5 characters and is
                 // rejected.
                 if (passwordEt.getText().toString().trim().length() < 6) {
-                    ToastUtils.H("密码不能小于6位");
+                    ToastUtils.showShort("密码不能小于6位");
                     return;
                 }
                 if (!ysCb.isChecked()) {
-                    ToastUtils.H("请先同意服务条款和隐私协议");
+                    ToastUtils.showShort("请先同意服务条款和隐私协议");
                     return;
                 }
                 ContactInfo contactInfo = new ContactInfo();
@@ -139,6 +139,6 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
         // Closes the host activity, then clears the unionid that was sent in the remark field.
         getActivity().finish();
         UserManager.saveUnionid("");
-        ToastUtils.H("注册成功");
+        ToastUtils.showShort("注册成功");
     }
 }

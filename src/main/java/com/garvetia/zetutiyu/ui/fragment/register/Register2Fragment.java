@@ -96,11 +96,11 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
         switch (view.getId()) {
             case R.id.code_bt:
                 if (phoneEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!RegexUtils.l(phoneEt.getText().toString().trim())) {
-                    ToastUtils.H("手机号错误");
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
+                    ToastUtils.showShort("手机号错误");
                     return;
                 }
                 startCounting(codeBt);
@@ -108,33 +108,33 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
                 break;
             case R.id.register_bt:
                 if (phoneEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!RegexUtils.l(phoneEt.getText().toString().trim())) {
-                    ToastUtils.H("手机号错误");
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
+                    ToastUtils.showShort("手机号错误");
                     return;
                 }
                 if (codeEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 if (passwordEt.getText().toString().trim().equals("")) {
-                    ToastUtils.H("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 if (passwordEt.getText().toString().trim().length() < 6) {
-                    ToastUtils.H("密码不能小于6位");
+                    ToastUtils.showShort("密码不能小于6位");
                     return;
                 }
                 if (!ysCb.isChecked()) {
-                    ToastUtils.H("请先同意服务条款和隐私协议");
+                    ToastUtils.showShort("请先同意服务条款和隐私协议");
                     return;
                 }
                 // The certificate is checked last, so the text-field and consent errors are
                 // reported first.
                 if (certificateFile == null) {
-                    ToastUtils.H("请先选择证书");
+                    ToastUtils.showShort("请先选择证书");
                     return;
                 }
                 // registration is submitted once the certificate upload returns its url
@@ -157,7 +157,7 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
                             if (AndPermission.hasAlwaysDeniedPermission(getContext(), permissions)) {
                                 return;
                             }
-                            ToastUtils.H("拒绝了权限");
+                            ToastUtils.showShort("拒绝了权限");
                         })
                         .start();
                 break;
@@ -206,6 +206,6 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
         // registration.
         getActivity().finish();
         UserManager.saveUnionid("");
-        ToastUtils.H("注册成功");
+        ToastUtils.showShort("注册成功");
     }
 }

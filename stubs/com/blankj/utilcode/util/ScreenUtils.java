@@ -1,19 +1,19 @@
-// Stand-in for Blankj utilcode (com.blankj.utilcode.util.z0, ScreenUtils): the screen's size in pixels.
+// Stand-in for Blankj utilcode (ScreenUtils): the screen's size in pixels.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-public final class z0 {
-    private z0() {
+public final class ScreenUtils {
+    private ScreenUtils() {
     }
 
-    public static int g() {
+    public static int getScreenWidth() {
         return size().x;
     }
 
-    public static int e() {
+    public static int getScreenHeight() {
         return size().y;
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for Blankj utilcode (com.blankj.utilcode.util.d1, SizeUtils): dp to px.
+// Stand-in for Blankj utilcode (SizeUtils): dp to px.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
 
-public final class d1 {
-    private d1() {
+public final class SizeUtils {
+    private SizeUtils() {
     }
 
-    public static int b(float dp) {
+    public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Blankj utilcode (com.blankj.utilcode.util.d_2, AppUtils): installed-app check and the app's name.
+// Stand-in for Blankj utilcode (AppUtils): installed-app check and the app's name.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-public final class d_2 {
-    private d_2() {
+public final class AppUtils {
+    private AppUtils() {
     }
 
-    public static boolean M(String packageName) {
+    public static boolean isAppInstalled(String packageName) {
         try {
             UtilsInitProvider.app().getPackageManager().getApplicationInfo(packageName, 0);
             return true;
@@ -17,7 +17,7 @@ public final class d_2 {
         }
     }
 
-    public static String j() {
+    public static String getAppName() {
         Application app = UtilsInitProvider.app();
         return app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString();
     }
