@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-
 public final class ActivityUtils {
     private ActivityUtils() {
     }
@@ -45,7 +43,7 @@ public final class ActivityUtils {
     }
 
     public static void finishActivity(Class<? extends Activity> cls) {
-        for (Activity activity : new ArrayList<>(UtilsInitProvider.stack())) {
+        for (Activity activity : UtilsInitProvider.stack()) {
             if (activity.getClass().equals(cls)) {
                 activity.finish();
             }
@@ -53,7 +51,7 @@ public final class ActivityUtils {
     }
 
     public static void finishAllActivities() {
-        for (Activity activity : new ArrayList<>(UtilsInitProvider.stack())) {
+        for (Activity activity : UtilsInitProvider.stack()) {
             activity.finish();
         }
     }

@@ -10,13 +10,18 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 public class UtilsInitProvider extends ContentProvider {
     private static Application app;
 
-    /** Oldest first; the last one is the top activity. */
+    /**
+     * Oldest first; the last one is the top activity. Guarded by the class lock: the main thread changes it
+     * while other threads (an HTTP answer starting an activity) look up the top activity.
+     */
     private static final LinkedList<Activity> STACK = new LinkedList<>();
 
     @Override
@@ -53,9 +58,10 @@ public class UtilsInitProvider extends ContentProvider {
         return app;
     }
 
-    static LinkedList<Activity> stack() {
+    /** A copy of the live activities, oldest first, that any thread may walk. */
+    static synchronized List<Activity> stack() {
         app();
-        return STACK;
+        return new ArrayList<>(STACK);
     }
 
     private static synchronized void init(Application application) {
@@ -93,14 +99,18 @@ public class UtilsInitProvider extends ContentProvider {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                STACK.remove(activity);
+                drop(activity);
             }
         });
     }
 
-    private static void toTop(Activity activity) {
+    private static synchronized void toTop(Activity activity) {
         STACK.remove(activity);
         STACK.addLast(activity);
+    }
+
+    private static synchronized void drop(Activity activity) {
+        STACK.remove(activity);
     }
 
     @Override
