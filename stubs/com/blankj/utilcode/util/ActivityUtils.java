@@ -17,12 +17,12 @@ public final class ActivityUtils {
     /** Starts from the top activity, or from the application in a new task when there is none. */
     public static void startActivity(Bundle extras, Class<? extends Activity> cls) {
         Activity top = null;
-        for (Activity activity : UtilsInitProvider.stack()) {
+        for (Activity activity : UtilsFileProvider.stack()) {
             if (!activity.isFinishing()) {
                 top = activity;
             }
         }
-        Context context = top != null ? top : UtilsInitProvider.app();
+        Context context = top != null ? top : UtilsFileProvider.app();
         Intent intent = new Intent(context, cls);
         if (extras != null) {
             intent.putExtras(extras);
@@ -34,7 +34,7 @@ public final class ActivityUtils {
     }
 
     public static boolean isActivityExistsInStack(Class<? extends Activity> cls) {
-        for (Activity activity : UtilsInitProvider.stack()) {
+        for (Activity activity : UtilsFileProvider.stack()) {
             if (activity.getClass().equals(cls)) {
                 return true;
             }
@@ -43,7 +43,7 @@ public final class ActivityUtils {
     }
 
     public static void finishActivity(Class<? extends Activity> cls) {
-        for (Activity activity : UtilsInitProvider.stack()) {
+        for (Activity activity : UtilsFileProvider.stack()) {
             if (activity.getClass().equals(cls)) {
                 activity.finish();
             }
@@ -51,7 +51,7 @@ public final class ActivityUtils {
     }
 
     public static void finishAllActivities() {
-        for (Activity activity : UtilsInitProvider.stack()) {
+        for (Activity activity : UtilsFileProvider.stack()) {
             activity.finish();
         }
     }

@@ -10,7 +10,7 @@ public final class AppUtils {
 
     public static boolean isAppInstalled(String packageName) {
         try {
-            UtilsInitProvider.app().getPackageManager().getApplicationInfo(packageName, 0);
+            UtilsFileProvider.app().getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -18,7 +18,7 @@ public final class AppUtils {
     }
 
     public static String getAppName() {
-        Application app = UtilsInitProvider.app();
+        Application app = UtilsFileProvider.app();
         return app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString();
     }
 }

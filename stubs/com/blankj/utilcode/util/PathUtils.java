@@ -23,7 +23,7 @@ public final class PathUtils {
 
     /** Track files; file_paths.xml's files-path covers it. */
     public static String getInternalAppFilesPath() {
-        return made(UtilsInitProvider.app().getFilesDir());
+        return made(UtilsFileProvider.app().getFilesDir());
     }
 
     /** Environment.getExternalStoragePublicDirectory's folder, built as Android builds it (Robolectric's would fail where a file stands). */

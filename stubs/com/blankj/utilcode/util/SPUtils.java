@@ -8,7 +8,7 @@ public final class SPUtils {
     private final SharedPreferences sp;
 
     private SPUtils() {
-        sp = UtilsInitProvider.app().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+        sp = UtilsFileProvider.app().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
     }
 
     /** A fresh wrapper each time: the Application behind it can change (one per Robolectric test). */

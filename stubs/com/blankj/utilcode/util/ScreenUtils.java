@@ -18,7 +18,7 @@ public final class ScreenUtils {
     }
 
     private static Point size() {
-        WindowManager wm = (WindowManager) UtilsInitProvider.app().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) UtilsFileProvider.app().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);
         return point;

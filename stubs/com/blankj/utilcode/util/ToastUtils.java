@@ -19,7 +19,7 @@ public final class ToastUtils {
         if (last != null) {
             last.cancel();
         }
-        last = Toast.makeText(UtilsInitProvider.app(), text, Toast.LENGTH_SHORT);
+        last = Toast.makeText(UtilsFileProvider.app(), text, Toast.LENGTH_SHORT);
         last.show();
     }
 }

@@ -19,8 +19,8 @@ public final class UriUtils {
             return new File(uri.getPath());
         }
         String name = uri.getLastPathSegment() == null ? "uri" : new File(uri.getLastPathSegment()).getName();
-        File file = new File(UtilsInitProvider.app().getCacheDir(), System.currentTimeMillis() + "_" + name);
-        try (InputStream in = UtilsInitProvider.app().getContentResolver().openInputStream(uri);
+        File file = new File(UtilsFileProvider.app().getCacheDir(), System.currentTimeMillis() + "_" + name);
+        try (InputStream in = UtilsFileProvider.app().getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
                 return null;

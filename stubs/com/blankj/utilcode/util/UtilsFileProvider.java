@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode's start-up provider: keeps the Application and the stack of live activities.
+// Stand-in for Blankj utilcode's start-up provider (UtilsFileProvider; it shares no files here): keeps the Application and the stack of live activities.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class UtilsInitProvider extends ContentProvider {
+public class UtilsFileProvider extends ContentProvider {
     private static Application app;
 
     /**
