@@ -16,8 +16,8 @@ public class AccountBind {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * phone comes before code, and both are Strings.
+         * mobile comes before updateType, and both are Strings.
          */
-        void bindAccount(String phone, String code);
+        void sendVerificationCode(String mobile, String updateType);
     }
 }

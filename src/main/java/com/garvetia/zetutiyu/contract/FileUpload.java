@@ -12,13 +12,13 @@ public class FileUpload {
          * Answer to uploadFile, carrying a url String.
          */
         void showUploadUrl(String url);
-        void showUploadSuccess();
+        void showRegisterSuccess();
     }
     public interface Presenter extends IPresenter<View2> {
         void uploadFile(File file);
         /**
-         * Answer comes through showUploadSuccess, which carries no data.
+         * Answer comes through showRegisterSuccess, which carries no data.
          */
-        void submitUpload(ContactInfo contactInfo);
+        void register(ContactInfo contactInfo);
     }
 }

@@ -26,12 +26,12 @@ public class HomeContent {
         void showSlideshow(List<SlideshowBean> list);
     }
     public interface Presenter extends IPresenter<View2> {
-        void loadHomeData();
+        void loadPerformances();
         /**
-         * Only performances are paged; competitions and the slideshow take no paging arguments.
+         * Only competitions are paged; the other loads take no paging arguments.
          */
-        void loadPerformances(int page, int pageSize);
-        void loadCompetitions();
+        void loadCompetitions(int page, int pageSize);
+        void loadHomeInformation();
         void loadSlideshow();
     }
 }

@@ -18,11 +18,11 @@ public class Registration {
         void VerifySuccess();
     }
     public interface Presenter extends IPresenter<View2> {
-        void loadProvinces();
-        void loadRegistrationProtocol(String register);
+        void loadEntryNotice();
         /**
-         * Takes no arguments; VerifySuccess is its only callback.
+         * VerifySuccess is its only callback.
          */
-        void verifyCode();
+        void checkEntries(String matchs);
+        void loadProvinces();
     }
 }

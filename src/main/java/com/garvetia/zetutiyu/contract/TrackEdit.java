@@ -23,15 +23,15 @@ public class TrackEdit {
 
    public interface Presenter extends IPresenter<View2>{
        /**
-        * A new track uploads a File, and longitude comes before latitude.
+        * An update uploads the track's file again with its new name, type and start and end names.
         */
-       void addTrack(String title, String content, String address, String longitude, String latitude, File file);
-       void queryTrack(MediaInfo mediaInfo);
+       void updateTrack(String id, String name, String typeId, String startName, String endName, File file);
+       void insertTrack(MediaInfo mediaInfo);
        /**
-        * An update names its file by fileId instead of taking a File, and keeps the
-        * longitude-then-latitude order.
+        * Sends the race result of an uploaded track; start and end are times, way and height the
+        * distance and climb.
         */
-       void updateTrack(String title, String content, String address, String longitude, String latitude, String id, String fileId);
+       void submitRaceResult(String sportTrackId, String matchId, String mode, String startDate, String endDate, String way, String height);
        void deleteTrack(String id);
    }
 }

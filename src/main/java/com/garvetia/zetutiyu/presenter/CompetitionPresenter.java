@@ -12,9 +12,8 @@ import java.util.List;
 
 public class CompetitionPresenter extends BasePresenter<Registration.View2> implements Registration.Presenter {
     @Override
-    public void loadProvinces() {
-        // Fetches the protocol entry "cansaishuoming" and reports it through ProtocolMySuccess; no
-        // province data is loaded here.
+    public void loadEntryNotice() {
+        // Fetches the protocol entry "cansaishuoming" and reports it through ProtocolMySuccess.
         addSubscription(RetrofitClient.getInstance().getApiService().getConfigById("cansaishuoming")
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
@@ -27,7 +26,7 @@ public class CompetitionPresenter extends BasePresenter<Registration.View2> impl
     }
 
     @Override
-    public void verifyCode() {
+    public void loadProvinces() {
         // Loads the province list and reports it through ProvinceSuccess.
         addSubscription(RetrofitClient.getInstance().getApiService().getProvinces()
                 .compose(RxSchedulers.handleResult())
@@ -41,10 +40,10 @@ public class CompetitionPresenter extends BasePresenter<Registration.View2> impl
     }
 
     @Override
-    public void loadRegistrationProtocol(String type) {
-        // Sends type to verify and ignores the response body; VerifySuccess is called without
-        // arguments.
-        addSubscription(RetrofitClient.getInstance().getApiService().checkMatchs(type)
+    public void checkEntries(String matchs) {
+        // Sends the entries to verify and ignores the response body; VerifySuccess is called
+        // without arguments.
+        addSubscription(RetrofitClient.getInstance().getApiService().checkMatchs(matchs)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

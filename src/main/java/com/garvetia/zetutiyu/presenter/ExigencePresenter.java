@@ -34,10 +34,10 @@ public class ExigencePresenter extends BasePresenter<ExigenceMap.View2> implemen
     }
 
     /**
-     * Calls getMapTypes and passes the list to showMapTypes.
+     * Calls getSportTypes and passes the list to showMapTypes.
      */
     @Override
-    public void loadExigence() {
+    public void loadMapTypes() {
         addSubscription(RetrofitClient.getInstance().getApiService()
                 .getSportTypes()
                 .compose(RxSchedulers.dataTransformer())
@@ -51,10 +51,10 @@ public class ExigencePresenter extends BasePresenter<ExigenceMap.View2> implemen
     }
 
     /**
-     * Calls getExigence for the current user and passes the result to showExigence.
+     * Calls isAddLinkman for the current user and passes the result to showExigence.
      */
     @Override
-    public void loadMapTypes() {
+    public void loadExigence() {
         addSubscription(RetrofitClient.getInstance().getApiService()
                 .isAddLinkman(UserManager.getUserId())
                 .compose(RxSchedulers.dataTransformer())

@@ -7,13 +7,13 @@ import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.http.RetrofitClient;
 
 /**
- * Implements the AccountBind contract by sending name and url to bindAccount.
+ * Implements the AccountBind contract by sending mobile and updateType to sendVerificationCode.
  */
 public class FeedbackPresenter extends BasePresenter<AccountBind.View2> implements AccountBind.Presenter {
     @Override
-    public void bindAccount(String name, String url) {
+    public void sendVerificationCode(String mobile, String updateType) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .sendVerificationCode(name, url)
+                .sendVerificationCode(mobile, updateType)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

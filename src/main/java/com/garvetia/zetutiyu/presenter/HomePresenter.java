@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter<HomeContent.View2> implements H
      * Requests the performance list and passes it to showPerformances.
      */
     @Override
-    public void loadHomeData() {
+    public void loadPerformances() {
         addSubscription(RetrofitClient.getInstance().getApiService()
                 .getPerformanceList()
                 .compose(RxSchedulers.dataTransformer())
@@ -43,11 +43,11 @@ public class HomePresenter extends BasePresenter<HomeContent.View2> implements H
     }
 
     /**
-     * Calls getHomeInformation with the fixed arguments "1", "1", "3" and passes the list to
+     * Calls getRealInfoBySelected with the fixed arguments "1", "1", "3" and passes the list to
      * showHomeInformation.
      */
     @Override
-    public void loadSlideshow() {
+    public void loadHomeInformation() {
         addSubscription(RetrofitClient.getInstance().getApiService()
                 .getRealInfoBySelected("1", "1", "3")
                 .compose(RxSchedulers.dataTransformer())
@@ -67,12 +67,12 @@ public class HomePresenter extends BasePresenter<HomeContent.View2> implements H
     }
 
     /**
-     * page and size go to getCompetitionList, and the result goes to showCompetitions.
+     * page and pageSize go to getCompetitionList, and the result goes to showCompetitions.
      */
     @Override
-    public void loadPerformances(int page, int size) {
+    public void loadCompetitions(int page, int pageSize) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getCompetitionList(page, size)
+                .getCompetitionList(page, pageSize)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<List<CompetitionItem>>(mRootView) {
@@ -90,10 +90,10 @@ public class HomePresenter extends BasePresenter<HomeContent.View2> implements H
     }
 
     /**
-     * Calls getSlideshow with "0" and passes the result to showSlideshow.
+     * Calls getAdvertInfoList with "0" and passes the result to showSlideshow.
      */
     @Override
-    public void loadCompetitions() {
+    public void loadSlideshow() {
         addSubscription(RetrofitClient.getInstance().getApiService()
                 .getAdvertInfoList("0")
                 .compose(RxSchedulers.dataTransformer())

@@ -11,7 +11,7 @@ import com.garvetia.zetutiyu.http.RetrofitClient;
 
 public class ProfilePresenter extends BasePresenter<UserInfo.View2> implements UserInfo.Presenter {
     @Override
-    public void loadUserInfo() {
+    public void loadProtocolMy() {
         addSubscription(RetrofitClient.getInstance().getApiService().getConfigById("contact.us")
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
@@ -24,7 +24,7 @@ public class ProfilePresenter extends BasePresenter<UserInfo.View2> implements U
     }
 
     @Override
-    public void loadProtocolMy() {
+    public void loadUserInfo() {
         String user= UserManager.getUserId();
         addSubscription(RetrofitClient.getInstance().getApiService().getUserInfo(user)
                 .compose(RxSchedulers.handleResult())

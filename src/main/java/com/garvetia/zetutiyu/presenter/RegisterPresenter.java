@@ -38,7 +38,7 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
     }
 
     @Override
-    public void submitUpload(ContactInfo contactInfo) {
+    public void register(ContactInfo contactInfo) {
         // Request keys are filled from ContactInfo getters with different names: mobile from
         // getUserName, code from getAddress, password from getPhone and so on. Keep each pairing
         // when changing either side. Null getters put null values into the map.
@@ -56,7 +56,7 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {
                     @Override
                     public void onSuccess(Object o) {
-                        mRootView.showUploadSuccess();
+                        mRootView.showRegisterSuccess();
                     }
                 }));
     }

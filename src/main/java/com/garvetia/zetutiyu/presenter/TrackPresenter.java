@@ -22,10 +22,10 @@ import java.io.File;
 public class TrackPresenter extends BasePresenter<TrackEdit.View2> implements TrackEdit.Presenter {
     /**
      * file must not be null, because its name is read while the body is built, before any request
-     * is made. The current user id is sent first, ahead of title through type.
+     * is made. The current user id is sent first, ahead of id through endName.
      */
     @Override
-    public void addTrack(String title, String description, String remark, String path, String type, File file) {
+    public void updateTrack(String id, String name, String typeId, String startName, String endName, File file) {
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -34,7 +34,7 @@ public class TrackPresenter extends BasePresenter<TrackEdit.View2> implements Tr
         builder.addFormDataPart("file", file.getName(), requestBody);
         MultipartBody multipartBody1 = builder.build();
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .updateTrack(UserManager.getUserId(), title, description, remark, path, type, multipartBody1)
+                .updateTrack(UserManager.getUserId(), id, name, typeId, startName, endName, multipartBody1)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {
@@ -50,7 +50,7 @@ public class TrackPresenter extends BasePresenter<TrackEdit.View2> implements Tr
      * fields are positional, so their order must match insertTrack's parameters.
      */
     @Override
-    public void queryTrack(MediaInfo mediaInfo) {
+    public void insertTrack(MediaInfo mediaInfo) {
         RequestBody requestBody = RequestBody.create(mediaInfo.getFile(), MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -88,13 +88,13 @@ public class TrackPresenter extends BasePresenter<TrackEdit.View2> implements Tr
     }
 
     /**
-     * Sends the edit with the current user id as the fourth argument and a fixed "4" last. Success
-     * has no view callback.
+     * Sends the result with the current user id as the fourth argument and a fixed "4" last.
+     * Success has no view callback.
      */
     @Override
-    public void updateTrack(String id, String title, String describe, String link, String picture, String identification, String privacy) {
+    public void submitRaceResult(String sportTrackId, String matchId, String mode, String startDate, String endDate, String way, String height) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .submitInnerResult(id, title, describe, UserManager.getUserId(), link, picture, identification, privacy, "4")
+                .submitInnerResult(sportTrackId, matchId, mode, UserManager.getUserId(), startDate, endDate, way, height, "4")
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

@@ -208,9 +208,9 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         presenter = new CompetitionPresenter();
         initPresenters(presenter);
 
-        // Starts the load chain: VerifySuccess asks for provinces, and ProvinceSuccess builds both
-        // pages and wires the radio group, so neither tab works until both calls succeed.
-        presenter.verifyCode();
+        // ProvinceSuccess builds both pages and wires the radio group, so neither tab works until
+        // this call succeeds.
+        presenter.loadProvinces();
 
         List<String> mList = new ArrayList<>();
         List<String> mLists = new ArrayList<>();
@@ -378,7 +378,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
 
     @Override
     public void VerifySuccess() {
-        presenter.loadProvinces();
+        presenter.loadEntryNotice();
     }
 
     @Override
@@ -494,7 +494,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                     // Both modes send a list, with a single entry wrapped in a one-element list,
                     // matching what the popup later passes as zone.
                     String applyModel = GsonUtils.toJson(applys);
-                    presenter.loadRegistrationProtocol(applyModel);
+                    presenter.checkEntries(applyModel);
                 } else if (applyType.equals("1")) {
                     applyList = ApplyAdd2Fragment.getApplyBeans();
                     for (int j = 0; j < applyList.size(); j++) {
@@ -504,7 +504,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                         }
                     }
                     String applyModel = GsonUtils.toJson(applyList);
-                    presenter.loadRegistrationProtocol(applyModel);
+                    presenter.checkEntries(applyModel);
                 }
                 break;
         }

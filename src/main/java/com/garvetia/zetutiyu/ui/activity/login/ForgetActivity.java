@@ -69,7 +69,7 @@ public class ForgetActivity extends BaseActivity implements ForgetPassword.View2
                     return;
                 }
                 startCounting(codeBt);
-                smsPresenter.bindAccount(phoneEt.getText().toString().trim(),"1");
+                smsPresenter.sendVerificationCode(phoneEt.getText().toString().trim(),"1");
                 break;
             case R.id.submit_bt:
                 if (phoneEt.getText().toString().trim().equals("")){

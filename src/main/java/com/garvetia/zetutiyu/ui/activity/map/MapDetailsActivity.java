@@ -332,7 +332,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
     public void TrackSuccess(MapDetailsBean data) {
         trackId = data.getId();
         if (!AppConfig.CACHED_TOKEN.equals("")){
-            trackPresenter.updateTrack(trackId,AppConfig.CACHED_TOKEN,AppConfig.CACHED_ADDRESS,
+            trackPresenter.submitRaceResult(trackId,AppConfig.CACHED_TOKEN,AppConfig.CACHED_ADDRESS,
                     pathRecord.getStartTime()/1000+"",
                     pathRecord.getEndTime()/1000+"",
                     integerFormat.format(pathRecord.getDistance())+"",
@@ -492,7 +492,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
 
            if (!isDialog){
                File file = new File(nPath);
-               trackPresenter.addTrack(trackId,pathRecord.getName(),pathRecord.getType(),pathRecord.getmStartName(),pathRecord.getmEndName(),file);
+               trackPresenter.updateTrack(trackId,pathRecord.getName(),pathRecord.getType(),pathRecord.getmStartName(),pathRecord.getmEndName(),file);
            }else {
                MediaInfo mediaInfo = new MediaInfo();
                mediaInfo.setTitleValue(UserManager.getUserId());
@@ -544,7 +544,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
                mediaInfo.setPointCount(pathRecord.getPointBeans().size()+"");
                File file = new File(nPath);
                mediaInfo.setFile(file);
-               trackPresenter.queryTrack(mediaInfo);
+               trackPresenter.insertTrack(mediaInfo);
            }
 
         }
@@ -560,7 +560,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         mapPresenter = new ProfilePresenter();
         trackPresenter = new TrackPresenter();
         initPresenters(mapPresenter,trackPresenter);
-        mapPresenter.loadProtocolMy();
+        mapPresenter.loadUserInfo();
         mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();

@@ -255,10 +255,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContent.View2 
         // The presenter must exist before any load. The four loads here and in the refresh
         // listener should stay the same set.
         initPresenters(presenter = new HomePresenter());
-        presenter.loadCompetitions();
-        presenter.loadPerformances(1, 10);
         presenter.loadSlideshow();
-        presenter.loadHomeData();
+        presenter.loadCompetitions(1, 10);
+        presenter.loadHomeInformation();
+        presenter.loadPerformances();
         city_tv = cityTv;
         // Publishes the badge view globally. onResume writes through this reference, so initView
         // must have run first.
@@ -266,10 +266,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContent.View2 
         homeSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadCompetitions();
-                presenter.loadPerformances(1, 10);
                 presenter.loadSlideshow();
-                presenter.loadHomeData();
+                presenter.loadCompetitions(1, 10);
+                presenter.loadHomeInformation();
+                presenter.loadPerformances();
             }
         });
 

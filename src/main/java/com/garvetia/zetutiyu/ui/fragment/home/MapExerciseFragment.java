@@ -1967,7 +1967,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         if (pathRecord == null) {
             pathRecord = new PathRecord();
         }
-        recordPresenter.loadMapTypes();
+        recordPresenter.loadExigence();
     }
 
     @Override
@@ -2019,7 +2019,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
     @Override
     public void showExigence(ExigenceBean bean) {
-        // Type "0" shows exigencePopup. Otherwise, an empty Constant.joinCity calls loadExigence;
+        // Type "0" shows exigencePopup. Otherwise, an empty Constant.joinCity calls loadMapTypes;
         // a joinCity of "1", "2" or "3" starts recording with that code and a fixed name. Any
         // other value only resets the track style.
         if (bean.getType().equals("0")) {
@@ -2027,7 +2027,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
         } else {
             if (Constant.joinCity.equals("")) {
-                recordPresenter.loadExigence();
+                recordPresenter.loadMapTypes();
             } else {
                 pathRecord.setType(Constant.joinCity);
                 startTrack(Constant.joinCity);
@@ -2370,7 +2370,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 if (pathRecord == null) {
                     pathRecord = new PathRecord();
                 }
-                recordPresenter.loadMapTypes();
+                recordPresenter.loadExigence();
 
                 break;
             case R.id.t_bt:

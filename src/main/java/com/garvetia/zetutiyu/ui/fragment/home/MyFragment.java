@@ -125,8 +125,8 @@ public class MyFragment extends LazyBaseFragment implements UserInfo.View2{
         presenter=new ProfilePresenter();
 
         initPresenters(presenter);
-        presenter.loadProtocolMy();
         presenter.loadUserInfo();
+        presenter.loadProtocolMy();
         // onResume writes the unread count through this shared static, so it depends on this
         // assignment having been made first.
         AppConfig.SECONDARY_TEXT_VIEW=messageNumTv;
@@ -136,7 +136,7 @@ public class MyFragment extends LazyBaseFragment implements UserInfo.View2{
     @Override
     public void onResume() {
         super.onResume();
-        presenter.loadProtocolMy();
+        presenter.loadUserInfo();
         AppConfig.CURRENT_STATE = SPUtils.getInstance().getInt("messagenum", 0);
         // A positive count is shown as text, e.g. 3 shows "3"; zero or a negative value hides the
         // badge.

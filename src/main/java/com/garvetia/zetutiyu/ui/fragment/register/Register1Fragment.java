@@ -81,7 +81,7 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
                     return;
                 }
                 startCounting(codeBt);
-                codePresenter.bindAccount(phoneEt.getText().toString().trim(), "0");
+                codePresenter.sendVerificationCode(phoneEt.getText().toString().trim(), "0");
                 break;
             // Checks run in a fixed order: phone empty, phone format, code, password empty,
             // password length, consent box. The first failure toasts and returns.
@@ -118,10 +118,10 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
                 contactInfo.setPhone(passwordEt.getText().toString().trim());
                 contactInfo.setNickname("");
                 contactInfo.setEmail("2");
-                // Sends the stored unionid, which showUploadSuccess clears after a successful
+                // Sends the stored unionid, which showRegisterSuccess clears after a successful
                 // registration.
                 contactInfo.setRemark(UserManager.getUnionid());
-                registerPresenter.submitUpload(contactInfo);
+                registerPresenter.register(contactInfo);
                 break;
         }
     }
@@ -135,7 +135,7 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
     }
 
     @Override
-    public void showUploadSuccess() {
+    public void showRegisterSuccess() {
         // Closes the host activity, then clears the unionid that was sent in the remark field.
         getActivity().finish();
         UserManager.saveUnionid("");

@@ -104,7 +104,7 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
                     return;
                 }
                 startCounting(codeBt);
-                codePresenter.bindAccount(phoneEt.getText().toString().trim(), "0");
+                codePresenter.sendVerificationCode(phoneEt.getText().toString().trim(), "0");
                 break;
             case R.id.register_bt:
                 if (phoneEt.getText().toString().trim().equals("")) {
@@ -197,11 +197,11 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
         contactInfo.setNickname(url);
         contactInfo.setEmail("1");
         contactInfo.setRemark(UserManager.getUnionid());
-        registerPresenter.submitUpload(contactInfo);
+        registerPresenter.register(contactInfo);
     }
 
     @Override
-    public void showUploadSuccess() {
+    public void showRegisterSuccess() {
         // Closes the host activity and clears the stored unionid after the server accepts the
         // registration.
         getActivity().finish();
