@@ -19,8 +19,8 @@ public class ApplyList {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * apply and pageNumber are both ints, so swapping them still compiles.
+         * page and pageSize are both ints, so swapping them still compiles.
          */
-        void loadApplyList(String id, int apply, int pageNumber);
+        void loadApplyList(String pid, int page, int pageSize);
     }
 }

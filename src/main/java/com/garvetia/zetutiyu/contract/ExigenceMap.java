@@ -21,9 +21,9 @@ public class ExigenceMap {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * Both coordinates are Strings, so swapping llat and llon still compiles.
+         * Longitude comes before latitude; both are Strings.
          */
-        void reportExigence(String llat, String llon);
+        void reportExigence(String longitude, String latitude);
         void loadExigence();
         void loadMapTypes();
     }

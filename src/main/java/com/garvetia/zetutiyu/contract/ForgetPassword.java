@@ -16,8 +16,8 @@ public class ForgetPassword {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * All three arguments are Strings; keep the order phone, code, password.
+         * All three arguments are Strings; keep the order mobile, password, code.
          */
-        void forgetPassword(String phone, String code, String password);
+        void forgetPassword(String mobile, String password, String code);
     }
 }

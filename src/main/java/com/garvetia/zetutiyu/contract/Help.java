@@ -16,8 +16,8 @@ public class Help {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * Three String arguments, in the order title, email, content.
+         * Three String arguments, in the order location, longitude, latitude.
          */
-        void submitHelp(String title, String email, String content);
+        void submitHelp(String location, String longitude, String latitude);
     }
 }

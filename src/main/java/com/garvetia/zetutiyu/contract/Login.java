@@ -18,9 +18,9 @@ public class Login {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * Three String arguments in the order phone, code, image.
+         * Three String arguments in the order mobile, password, code.
          */
-        void login(String phone, String code, String image);
+        void login(String mobile, String password, String code);
         void loginByWx(String code);
     }
 }

@@ -15,8 +15,8 @@ public class MapSearch {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * longitude comes before latitude, then page and pageSize.
+         * name comes before typeId, then page and pageSize.
          */
-        void searchMap(String longitude, String latitude, int page, int pageSize);
+        void searchMap(String name, String typeId, int page, int pageSize);
     }
 }

@@ -19,8 +19,8 @@ public class PublicityDetail {
     public interface Presenter extends IPresenter<View2> {
         void loadPublicity(String id);
         /**
-         * level, id and title are all Strings, in that order.
+         * matchId, mode and atbilstTypeId are all Strings, in that order.
          */
-        void loadPublicityDetail(String level, String id, String title);
+        void loadPublicityDetail(String matchId, String mode, String atbilstTypeId);
     }
 }

@@ -18,8 +18,8 @@ public class PublicityMore {
     }
     public interface Presenter extends IPresenter<View2> {
         /**
-         * size comes before row; both are ints, so swapping them still compiles.
+         * page comes before pageSize; both are ints, so swapping them still compiles.
          */
-        void loadPublicityMore(String type, int size, int row);
+        void loadPublicityMore(String pid, int page, int pageSize);
     }
 }

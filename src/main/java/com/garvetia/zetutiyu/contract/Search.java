@@ -21,6 +21,6 @@ public class Search {
         /**
          * Four String arguments in a row, so swapping any of them still compiles.
          */
-        void searchItems(String keyword, String city, String address, String phone, int page, int pageSize);
+        void searchItems(String matchId, String userName, String mode, String atbilstTypeId, int page, int pageSize);
     }
 }

@@ -9,10 +9,7 @@ import com.garvetia.zetutiyu.bean.ShareBean;
  */
 public class Share {
     public interface View2 extends IView {
-        /**
-         * The argument is a ShareBean, whatever its name.
-         */
-        void ShareSuccess(ShareBean url);
+        void ShareSuccess(ShareBean shareBean);
     }
 
     public interface Presenter extends IPresenter<View2> {

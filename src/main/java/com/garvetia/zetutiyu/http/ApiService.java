@@ -90,7 +90,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/groupMatch.do")
-    Observable<BaseResponse<List<PublicityMoreItem>>> getGroupMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<PublicityMoreItem>>> getGroupMatchList(@Query("pid") String pid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取赛事成绩类别
@@ -130,7 +130,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/app/atbilstMatch/getAtbilstMatch.do")
-    Observable<BaseResponse<List<ApplyItem>>> getMatchList(@Query("pid") String provinceId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<ApplyItem>>> getMatchList(@Query("pid") String pid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 验证赛事类型

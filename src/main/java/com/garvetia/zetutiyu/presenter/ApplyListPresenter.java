@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class ApplyListPresenter extends BasePresenter<ApplyList.View2> implements ApplyList.Presenter {
     /**
-     * status, page and size pass through unchanged, and the request carries no user id. The list
+     * pid, page and pageSize pass through unchanged, and the request carries no user id. The list
      * goes to showApplyList as returned.
      */
     @Override
-    public void loadApplyList(String status, int page, int size) {
+    public void loadApplyList(String pid, int page, int pageSize) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .getMatchList(status, page, size)
+                .getMatchList(pid, page, pageSize)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<List<ApplyItem>>(mRootView) {

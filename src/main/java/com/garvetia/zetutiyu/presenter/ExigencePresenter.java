@@ -17,13 +17,13 @@ import java.util.List;
 public class ExigencePresenter extends BasePresenter<ExigenceMap.View2> implements ExigenceMap.Presenter {
 
     /**
-     * Latitude and longitude are sent as strings exactly as given. This request alone uses the
+     * Longitude and latitude are sent as strings exactly as given. This request alone uses the
      * two-argument BaseSubscriber constructor with false, and success has no view callback.
      */
     @Override
-    public void reportExigence(String latitude, String longitude) {
+    public void reportExigence(String longitude, String latitude) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .updateUserLocation(UserManager.getUserId(), latitude, longitude)
+                .updateUserLocation(UserManager.getUserId(), longitude, latitude)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {

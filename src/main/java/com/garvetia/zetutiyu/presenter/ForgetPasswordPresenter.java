@@ -11,9 +11,9 @@ import com.garvetia.zetutiyu.http.RetrofitClient;
  */
 public class ForgetPasswordPresenter extends BasePresenter<ForgetPassword.View2> implements ForgetPassword.Presenter {
     @Override
-    public void forgetPassword(String phoneNumber, String code, String password) {
+    public void forgetPassword(String mobile, String password, String code) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .updatePassword(phoneNumber, code, password)
+                .updatePassword(mobile, password, code)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView) {

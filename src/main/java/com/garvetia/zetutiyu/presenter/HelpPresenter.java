@@ -13,11 +13,11 @@ import com.garvetia.zetutiyu.http.RetrofitClient;
  */
 public class HelpPresenter extends BasePresenter<Help.View2> implements Help.Presenter {
     @Override
-    public void submitHelp(String title, String type, String content) {
+    public void submitHelp(String location, String longitude, String latitude) {
         // Uses responseTransformer rather than dataTransformer, so onSuccess gets the whole
         // BaseResponse and must check isOk itself.
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .sendHelp(UserManager.getUserId(), title, type, content)
+                .sendHelp(UserManager.getUserId(), location, longitude, latitude)
                 .compose(RxSchedulers.responseTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

@@ -8,17 +8,17 @@ import com.garvetia.zetutiyu.util.RxSchedulers;
 import com.garvetia.zetutiyu.http.RetrofitClient;
 
 /**
- * Handles password login and the token login through wxLogin.
+ * Handles password login and the token login through loginByUnionid.
  */
 public class LoginPresenter extends BasePresenter<Login.View2> implements Login.Presenter {
     /**
-     * account, password and status are sent as given, and the LoginBean goes to LoginSuccess.
+     * mobile, password and code are sent as given, and the LoginBean goes to LoginSuccess.
      * Nothing is stored here.
      */
     @Override
-    public void login(String account, String password, String status) {
+    public void login(String mobile, String password, String code) {
         addSubscription(RetrofitClient.getInstance().getApiService()
-                .login(account, password, status)
+                .login(mobile, password, code)
                 .compose(RxSchedulers.dataTransformer())
                 .compose(RxSchedulers.ioMainScheduler())
                 .subscribeWith(new BaseSubscriber<LoginBean>(mRootView) {
@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter<Login.View2> implements Login.
     }
 
     /**
-     * The token is sent to wxLogin, and the String payload goes to WxLoginSuccess unchanged.
+     * The token is sent to loginByUnionid, and the String payload goes to WxLoginSuccess unchanged.
      */
     @Override
     public void loginByWx(String token) {

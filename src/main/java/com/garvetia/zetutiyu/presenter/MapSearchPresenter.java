@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class MapSearchPresenter extends BasePresenter<MapSearch.View2> implements MapSearch.Presenter {
     @Override
-    public void searchMap(String keyword, String city, int page, int pageSize) {
+    public void searchMap(String name, String typeId, int page, int pageSize) {
         // The user id is read on every call, so a search made after switching accounts is sent
         // with the new id.
         String userId= UserManager.getUserId();
-        addSubscription(RetrofitClient.getInstance().getApiService().searchTrackList(userId,keyword,city,page, pageSize)
+        addSubscription(RetrofitClient.getInstance().getApiService().searchTrackList(userId,name,typeId,page, pageSize)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<List<MapSerachItem>>(mRootView) {

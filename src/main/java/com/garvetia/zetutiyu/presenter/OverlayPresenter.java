@@ -19,11 +19,11 @@ import java.util.List;
 
 public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Overlay.Presenter {
     @Override
-    public void downloadFile(String fileUrl, String name,String itemid) {
+    public void downloadFile(String url, String name,String color) {
         addSubscription(
                 RetrofitClient.getInstance()
                         .getApiService()
-                        .fetchUrl(fileUrl)
+                        .fetchUrl(url)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribeWith(new BaseSubscriber<ResponseBody>(mRootView,false) {
                             @Override
@@ -32,7 +32,7 @@ public class OverlayPresenter extends BasePresenter<Overlay.View2> implements Ov
                                     // For name "park" the file is "park.kml" in the directory from
                                     // PathUtils.getInternalAppFilesPath(); an existing file of that name is overwritten.
                                     File file=saveResponseToFile(response, PathUtils.getInternalAppFilesPath(),name+".kml");
-                                    mRootView.DownloadFileSuccess(file,name,itemid);
+                                    mRootView.DownloadFileSuccess(file,name,color);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     onError(e);

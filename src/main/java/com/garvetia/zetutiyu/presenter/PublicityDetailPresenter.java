@@ -9,9 +9,9 @@ import com.garvetia.zetutiyu.http.RetrofitClient;
 
 public class PublicityDetailPresenter extends BasePresenter<PublicityDetail.View2> implements PublicityDetail.Presenter {
     @Override
-    public void loadPublicityDetail(String mapName, String itemId, String userId) {
+    public void loadPublicityDetail(String matchId, String mode, String atbilstTypeId) {
         // Each argument goes to its parameter: match id, mode, type id.
-        addSubscription(RetrofitClient.getInstance().getApiService().getMatchResultByType(mapName,itemId,userId)
+        addSubscription(RetrofitClient.getInstance().getApiService().getMatchResultByType(matchId,mode,atbilstTypeId)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<PublicitydetailsBean>(mRootView) {

@@ -10,14 +10,14 @@ import com.garvetia.zetutiyu.http.RetrofitClient;
 import java.util.List;
 
 /**
- * Presenter for the "more" publicity list, paged by keyword.
+ * Presenter for the "more" publicity list of one race category (pid), paged.
  */
 public class PublicityMorePresenter extends BasePresenter<PublicityMore.View2> implements PublicityMore.Presenter {
     @Override
-    public void loadPublicityMore(String keyword, int page, int pageSize) {
+    public void loadPublicityMore(String pid, int page, int pageSize) {
         // No user id is sent here, unlike the map search; page and pageSize reach the request
         // unchanged.
-        addSubscription(RetrofitClient.getInstance().getApiService().getGroupMatchList(keyword,page,pageSize)
+        addSubscription(RetrofitClient.getInstance().getApiService().getGroupMatchList(pid,page,pageSize)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<List<PublicityMoreItem>>(mRootView) {

@@ -11,10 +11,10 @@ import java.util.List;
 
 public class SearchPresenter extends BasePresenter<Search.View2> implements Search.Presenter {
     @Override
-    public void searchItems(String keyword, String city, String userId, String frontDate, int page, int pageSize) {
+    public void searchItems(String matchId, String userName, String mode, String atbilstTypeId, int page, int pageSize) {
         // Each argument goes to its parameter. page and pageSize pass through unchanged, so page
         // numbering follows the server's base.
-        addSubscription(RetrofitClient.getInstance().getApiService().searchMatchResult(keyword,city,userId,frontDate,page,pageSize)
+        addSubscription(RetrofitClient.getInstance().getApiService().searchMatchResult(matchId,userName,mode,atbilstTypeId,page,pageSize)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseSubscriber<List<SearchItem>>(mRootView) {

@@ -347,10 +347,10 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
             });
             sexRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // An id outside the two sex buttons leaves the bean unchanged, but the totals
                     // are still recomputed.
-                    switch (i) {
+                    switch (checkedId) {
                         case R.id.nan_rb:
                             bean.setSex("0");
                             break;
@@ -370,10 +370,10 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
             });
             cmRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // Size codes are stored in lowercase so they match the checks in bindView.
                     // Unmatched ids leave the size unchanged.
-                    switch (i) {
+                    switch (checkedId) {
                         case R.id.s_rb:
                             bean.setDressSize("s");
                             break;
