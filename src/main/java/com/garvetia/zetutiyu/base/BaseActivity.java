@@ -199,7 +199,7 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
      * will not parse, throws instead.
      */
     public static KmlPathRecord AnalysisKml(File file) {
-        KmlPathRecord mMyKmlUtils = new KmlPathRecord();
+        KmlPathRecord record = new KmlPathRecord();
         SAXReader reader = new SAXReader();
         // 外部实体一律解析为空内容
         reader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
@@ -211,26 +211,26 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
             Element folderElement = documentElement.element("Folder");
             Element PlacemarkElement = folderElement.element("Placemark");
             if (PlacemarkElement.element("Distance") != null) {
-                mMyKmlUtils.setDistance(PlacemarkElement.element("Distance").getText());
+                record.setDistance(PlacemarkElement.element("Distance").getText());
             }
             if (PlacemarkElement.element("Duration") != null) {
-                mMyKmlUtils.setDuration(PlacemarkElement.element("Duration").getText());
+                record.setDuration(PlacemarkElement.element("Duration").getText());
             }
             if (PlacemarkElement.element("MaxAltitudes") != null) {
-                mMyKmlUtils.setMaxAltitudes(PlacemarkElement.element("MaxAltitudes").getText());
+                record.setMaxAltitudes(PlacemarkElement.element("MaxAltitudes").getText());
             }
             if (PlacemarkElement.element("Climbout") != null) {
-                mMyKmlUtils.setClimbout(PlacemarkElement.element("Climbout").getText());
+                record.setClimbout(PlacemarkElement.element("Climbout").getText());
             }
             if (PlacemarkElement.element("TypeId") != null) {
-                mMyKmlUtils.setTypeId(PlacemarkElement.element("TypeId").getText());
+                record.setTypeId(PlacemarkElement.element("TypeId").getText());
             }
             Element ele = PlacemarkElement.element("EndPoint");
             // EndPoint text is "latitude,longitude", e.g. "30.5,114.3" gives end latitude "30.5"
             // and longitude "114.3". The parts are stored as strings without parsing.
             String point[] = ele.getText().split(",");
-            mMyKmlUtils.setEndLatitude(point[0]);
-            mMyKmlUtils.setEndLongitude(point[1]);
+            record.setEndLatitude(point[0]);
+            record.setEndLongitude(point[1]);
             Element trackElement = PlacemarkElement.element("Track");
             List<Element> coordList = trackElement.elements("coord");
             List<Element> whenList = trackElement.elements("when");
@@ -240,9 +240,9 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
                 String lngLatStr[] = coord.getText().split(",");
                 LatLng mLatLng = new LatLng(Double.parseDouble(lngLatStr[0]), Double.parseDouble(lngLatStr[1]));
                 if (lngLatStr.length > 2) {
-                    mMyKmlUtils.getmAltitudes().add(Double.parseDouble(lngLatStr[2]));
+                    record.getmAltitudes().add(Double.parseDouble(lngLatStr[2]));
                 }
-                mMyKmlUtils.getmPathLinePoints().add(mLatLng);
+                record.getmPathLinePoints().add(mLatLng);
             }
             // The Point block is optional. In each bean, type (an integer), latLng, altitude and
             // date must be present. Url, title, conten and time may be left out.
@@ -271,14 +271,14 @@ public abstract class BaseActivity extends BaseEmptyActivity implements IView {
                     }
                     pointBean.setAltitude(bean.element("altitude").getText());
                     pointBean.setDate(bean.element("date").getText());
-                    mMyKmlUtils.getPointBeans().add(pointBean);
+                    record.getPointBeans().add(pointBean);
                 }
             }
         } catch (DocumentException e) {
             e.printStackTrace();
             return null;
         }
-        return mMyKmlUtils;
+        return record;
     }
 
 

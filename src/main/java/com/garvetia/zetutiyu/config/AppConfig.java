@@ -33,25 +33,25 @@ public class AppConfig {
     public static final String VOICE_PATH = PathUtils.getExternalMusicPath() + "/test/Voice.mp3";
     public static final String IMAGE_PATH = PathUtils.getExternalPicturesPath() + "/image.png";
 
-    public static TextView PRIMARY_TEXT_VIEW;
-    public static TextView SECONDARY_TEXT_VIEW;
+    public static TextView HOME_MESSAGE_BADGE;
+    public static TextView MY_MESSAGE_BADGE;
 
-    public static int CURRENT_STATE = 0;
+    public static int MESSAGE_COUNT = 0;
 
 
     /**
      * Cached values start as empty strings, not null, so callers can compare or join them without
      * a null check.
      */
-    public static String CACHED_TOKEN = "";
+    public static String CACHED_MATCH_ID = "";
     public static String CACHED_NAME = "";
     public static String CACHED_AVATAR = "";
-    public static String CACHED_ADDRESS = "";
+    public static String CACHED_MODE = "";
     public static String CACHED_CITY = "";
 
     public static String CACHED_ORDER_ID = "";
 
-    public static String CACHED_NICKNAME = "";
+    public static String CACHED_RACE_NAME = "";
 
     public static boolean IS_LOGGED_IN = false;
 

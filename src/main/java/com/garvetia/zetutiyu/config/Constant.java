@@ -8,6 +8,6 @@ public class Constant {
 
     public static String target = "";
     public static String climb = "";
-    public static String nickName = "";
-    public static String joinCity = "";
+    public static String raceName = "";
+    public static String sportType = "";
 }

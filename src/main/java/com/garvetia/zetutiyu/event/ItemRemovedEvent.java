@@ -5,13 +5,13 @@ package com.garvetia.zetutiyu.event;
  */
 public class ItemRemovedEvent {
 
-    private final int item;
+    private final int position;
 
-    public ItemRemovedEvent(int item) {
-        this.item = item;
+    public ItemRemovedEvent(int position) {
+        this.position = position;
     }
 
-    public int getItem() {
-        return item;
+    public int getPosition() {
+        return position;
     }
 }

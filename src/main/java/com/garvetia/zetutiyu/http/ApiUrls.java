@@ -20,8 +20,7 @@ public class ApiUrls {
     //商城
     public static final String SHOP_URL = H5 + "shop";
     //紧急联系人页；选中的联系人以 type=contactback 回传到同一页
-    public static final String BASE_URL = H5 + "linkman";
-    public static final String WEB_URL = H5 + "linkman";
+    public static final String LINKMAN_URL = H5 + "linkman";
     //资讯详情
-    public static final String url = H5 + "news";
+    public static final String NEWS_URL = H5 + "news";
 }

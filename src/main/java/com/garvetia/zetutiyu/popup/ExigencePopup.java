@@ -50,7 +50,7 @@ public class ExigencePopup extends BasePopupWindow {
                 Bundle bundle = new Bundle();
                 // The user id is concatenated as is, then close=1 is added. For example, user 42
                 // gives BASE_URL + "?uid=42&close=1".
-                bundle.putString("Url", ApiUrls.BASE_URL + "?uid=" + UserManager.getUserId() + "&close=1");
+                bundle.putString("Url", ApiUrls.LINKMAN_URL + "?uid=" + UserManager.getUserId() + "&close=1");
                 // Type goes in as the string "1", so the receiver has to read it with getString.
                 bundle.putString("type", "1");
                 ActivityUtils.startActivity(bundle, MyWebView.class);

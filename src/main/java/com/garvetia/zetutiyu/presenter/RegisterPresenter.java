@@ -39,17 +39,17 @@ public class RegisterPresenter extends BasePresenter<FileUpload.View2> implement
 
     @Override
     public void register(ContactInfo contactInfo) {
-        // Request keys are filled from ContactInfo getters with different names: mobile from
-        // getUserName, code from getAddress, password from getPhone and so on. Keep each pairing
-        // when changing either side. Null getters put null values into the map.
+        // Each request key is filled from the ContactInfo getter of that name; the unionid goes
+        // under "openid" and the certificate URL under "entriImage". Null getters put null values
+        // into the map.
         HashMap<String, String> values = new HashMap<>();
-        values.put("mobile", contactInfo.getUserName());
-        values.put("code", contactInfo.getAddress());
-        values.put("type", contactInfo.getEmail());
-        values.put("source", contactInfo.getSexCode());
-        values.put("entriImage", contactInfo.getNickname());
-        values.put("password", contactInfo.getPhone());
-        values.put("openid", contactInfo.getRemark());
+        values.put("mobile", contactInfo.getMobile());
+        values.put("code", contactInfo.getCode());
+        values.put("type", contactInfo.getType());
+        values.put("source", contactInfo.getSource());
+        values.put("entriImage", contactInfo.getCertificateUrl());
+        values.put("password", contactInfo.getPassword());
+        values.put("openid", contactInfo.getUnionid());
         addSubscription(RetrofitClient.getInstance().getApiService().registerUser(values)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.applySchedulers())

@@ -77,10 +77,10 @@ public class MainTest {
         if (controller != null) {
             controller.destroy();
         }
-        AppConfig.CURRENT_STATE = 0;
+        AppConfig.MESSAGE_COUNT = 0;
         AppConfig.CURRENT_LOCATION = null;
-        Constant.target = Constant.climb = Constant.nickName = Constant.joinCity = "";
-        AppConfig.CACHED_TOKEN = AppConfig.CACHED_ADDRESS = AppConfig.CACHED_NICKNAME = "";
+        Constant.target = Constant.climb = Constant.raceName = Constant.sportType = "";
+        AppConfig.CACHED_MATCH_ID = AppConfig.CACHED_MODE = AppConfig.CACHED_RACE_NAME = "";
     }
 
     private void tab(int index) {
@@ -122,8 +122,8 @@ public class MainTest {
         assertEquals(View.VISIBLE, homeBadge.getVisibility());
         assertEquals(Color.parseColor("#18A4FB"), main.getWindow().getStatusBarColor());
         tab(4);
-        assertEquals("3", AppConfig.SECONDARY_TEXT_VIEW.getText().toString());
-        assertEquals(View.VISIBLE, AppConfig.SECONDARY_TEXT_VIEW.getVisibility());
+        assertEquals("3", AppConfig.MY_MESSAGE_BADGE.getText().toString());
+        assertEquals(View.VISIBLE, AppConfig.MY_MESSAGE_BADGE.getVisibility());
         tab(2);
         assertEquals(Color.WHITE, main.getWindow().getStatusBarColor());
     }
@@ -192,9 +192,9 @@ public class MainTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals("10", Constant.target);
         assertEquals("300", Constant.climb);
-        assertEquals("2", Constant.joinCity);
-        assertEquals("m9", AppConfig.CACHED_TOKEN);
-        assertEquals("3", AppConfig.CACHED_ADDRESS);
+        assertEquals("2", Constant.sportType);
+        assertEquals("m9", AppConfig.CACHED_MATCH_ID);
+        assertEquals("3", AppConfig.CACHED_MODE);
 
         Intent page = opened("2");
         assertEquals(MyWebView.class.getName(), page.getComponent().getClassName());

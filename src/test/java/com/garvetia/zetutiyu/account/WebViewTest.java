@@ -143,13 +143,13 @@ public class WebViewTest {
     @Test
     public void pickedContactGoesBackToThePage() {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        open(ApiUrls.WEB_URL + "?uid=u7", "1");
+        open(ApiUrls.LINKMAN_URL + "?uid=u7", "1");
         bridge.pickContact();
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
-        assertEquals(ApiUrls.WEB_URL + "?type=contactback&name=" + Uri.encode("王 小明")
+        assertEquals(ApiUrls.LINKMAN_URL + "?type=contactback&name=" + Uri.encode("王 小明")
                 + "&phone=13800138000&uid=u7&close=1", shadowOf(web).getLastLoadedUrl());
     }
 

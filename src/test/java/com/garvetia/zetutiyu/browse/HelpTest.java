@@ -100,7 +100,7 @@ public class HelpTest {
         assertFalse(shown.isShowing());
         Intent web = shadowOf(help).getNextStartedActivity();
         assertEquals(MyWebView.class.getName(), web.getComponent().getClassName());
-        assertEquals(ApiUrls.BASE_URL + "?uid=42&close=1", web.getStringExtra("Url"));
+        assertEquals(ApiUrls.LINKMAN_URL + "?uid=42&close=1", web.getStringExtra("Url"));
         assertEquals("1", web.getStringExtra("type"));
     }
 }

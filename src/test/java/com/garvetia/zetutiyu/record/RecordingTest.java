@@ -48,7 +48,7 @@ public class RecordingTest {
     @Before
     public void setUp() {
         Harness.server();
-        Constant.target = Constant.climb = Constant.nickName = Constant.joinCity = "";
+        Constant.target = Constant.climb = Constant.raceName = Constant.sportType = "";
     }
 
     /** The details screen one test opens; destroyed after it so it no longer takes a later test's edits. */
@@ -61,7 +61,7 @@ public class RecordingTest {
         }
         Fixture.close();
         RxJavaPlugins.reset();
-        Constant.target = Constant.climb = Constant.nickName = Constant.joinCity = "";
+        Constant.target = Constant.climb = Constant.raceName = Constant.sportType = "";
     }
 
     private static MapExerciseFragment recording(String userId, int sport) {
@@ -299,8 +299,8 @@ public class RecordingTest {
         Fixture.fix(30.25, 120.15, 50, 0);
         Constant.target = "0.1";
         Constant.climb = "0";
-        Constant.joinCity = "3";
-        Constant.nickName = "千岛湖环湖骑行赛线上挑战赛";
+        Constant.sportType = "3";
+        Constant.raceName = "千岛湖环湖骑行赛线上挑战赛";
         EventBus.getDefault().post(new JoinRaceEvent(2));
         Harness.waitFor("the race to start", () -> Fixture.text(v, R.id.state_tv).equals("自行车"));
         assertEquals("千岛湖环湖骑行赛线上...", Fixture.text(v, R.id.title_tv));
@@ -314,7 +314,7 @@ public class RecordingTest {
         Fixture.fix(30.2510, 120.15, 50, 5);
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MapDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("", Constant.target + Constant.climb + Constant.joinCity + Constant.nickName);
+        assertEquals("", Constant.target + Constant.climb + Constant.sportType + Constant.raceName);
     }
 
     @Test
@@ -323,8 +323,8 @@ public class RecordingTest {
         View v = map.getView();
         Fixture.fix(30.25, 120.15, 50, 0);
         Constant.target = "0.1";
-        Constant.joinCity = "2";
-        Constant.nickName = "环湖赛";
+        Constant.sportType = "2";
+        Constant.raceName = "环湖赛";
         EventBus.getDefault().post(new JoinRaceEvent(2));
         Harness.waitFor("the race to start", () -> Fixture.text(v, R.id.state_tv).equals("跑步"));
         assertEquals("比赛指标：全长0.1Km", Fixture.text(v, R.id.zb_tv));

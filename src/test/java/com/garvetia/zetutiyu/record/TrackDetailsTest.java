@@ -68,7 +68,7 @@ public class TrackDetailsTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        AppConfig.CACHED_TOKEN = AppConfig.CACHED_ADDRESS = AppConfig.CACHED_NICKNAME = "";
+        AppConfig.CACHED_MATCH_ID = AppConfig.CACHED_MODE = AppConfig.CACHED_RACE_NAME = "";
     }
 
     /** A 1.5 km walk of 10 minutes over 4 points, with a text mark and a voice mark. */
@@ -200,15 +200,15 @@ public class TrackDetailsTest {
 
     @Test
     public void raceTrackSubmitsTheResult() {
-        AppConfig.CACHED_TOKEN = "2";
-        AppConfig.CACHED_NICKNAME = "千岛湖环湖骑行赛";
+        AppConfig.CACHED_MATCH_ID = "2";
+        AppConfig.CACHED_RACE_NAME = "千岛湖环湖骑行赛";
         open(walk(1500));
         String trackId = trackId();
         assertEquals("千岛湖环湖骑行赛", Fixture.text(screen, R.id.title_tv));
         Harness.waitFor("the result", () -> Fixture.call("api/app/atbilstMatch/getAtbilstMatchResult.do?matchId=2")
                 .toString().contains("\"sportTrackId\":\"" + trackId + "\""));
         assertTrue(storedTrack().get("name").getAsString().startsWith("千岛湖环湖骑行赛 139"));
-        assertEquals("", AppConfig.CACHED_TOKEN + AppConfig.CACHED_NICKNAME);
+        assertEquals("", AppConfig.CACHED_MATCH_ID + AppConfig.CACHED_RACE_NAME);
     }
 
     @Test

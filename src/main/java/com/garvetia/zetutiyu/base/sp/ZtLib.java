@@ -144,16 +144,13 @@ public class ZtLib {
                 Toast.LENGTH_SHORT);
     }
 
-    /**
-     * The int is a drawable id, not a duration.
-     */
-    public static void showToast(String text,int resId)
+    public static void showToast(String text,int drawableId)
     {
-        showToast(text, resId, Toast.LENGTH_SHORT);
+        showToast(text, drawableId, Toast.LENGTH_SHORT);
     }
-    public static void showToast(int msgId,int resId)
+    public static void showToast(int msgId,int drawableId)
     {
-        showToast(getInstance().getContext().getString(msgId), resId,Toast.LENGTH_SHORT);
+        showToast(getInstance().getContext().getString(msgId), drawableId,Toast.LENGTH_SHORT);
     }
 
     /**

@@ -1,70 +1,70 @@
 package com.garvetia.zetutiyu.mvp.model;
 
 /**
- * Plain contact record without validation. Every field except sexCode starts as null.
+ * Plain contact record without validation. Every field except source starts as null.
  */
 public class ContactInfo {
-    private String nickname;
-    private String userName;
-    private String phone;
+    private String certificateUrl;
+    private String mobile;
+    private String password;
     /**
-     * sexCode starts as "1" and the class has no setter, so through this class it always reads
+     * source starts as "1" and the class has no setter, so through this class it always reads
      * "1".
      */
-    private String sexCode = "1";
-    private String email;
-    private String address;
-    private String remark;
+    private String source = "1";
+    private String type;
+    private String code;
+    private String unionid;
 
-    public String getAddress() {
-        return address;
+    public String getCode() {
+        return code;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getCertificateUrl() {
+        return certificateUrl;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getMobile() {
+        return mobile;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getUnionid() {
+        return unionid;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getPassword() {
+        return password;
     }
 
-    public String getSexCode() {
-        return sexCode;
+    public String getSource() {
+        return source;
     }
 
-    public String getEmail() {
-        return email;
+    public String getType() {
+        return type;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setCertificateUrl(String certificateUrl) {
+        this.certificateUrl = certificateUrl;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setUnionid(String unionid) {
+        this.unionid = unionid;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -3,84 +3,79 @@ package com.garvetia.zetutiyu.mvp.model;
 import java.io.File;
 
 /**
- * Plain media record without validation. Every value is null until set.
+ * A track's values for insertTrack, without validation. Every value is null until set.
  */
 public class MediaInfo {
     private String title;
-    private String description;
+    private String endName;
 
-    private String path;
+    private String distance;
     private String name;
-    private String url;
-    private String type;
+    private String space;
+    private String typeId;
     /**
-     * Height, width, size and duration are kept as strings, so callers must parse them before
-     * doing any arithmetic.
+     * All values are kept as strings, so callers must parse them before doing any arithmetic.
      */
-    private String height;
-    private String mimeType;
-    private String hash;
-    private String size;
+    private String startLatitude;
+    private String endLongitude;
+    private String speed;
+    private String startLongitude;
     private String width;
-    private String createTime;
-    private String tag;
+    private String time;
+    private String startTime;
     private String remark;
     private String duration;
-    private String updateTime;
-    private String status;
-    private String owner;
-    /**
-     * The file is stored separately from path and url, and nothing here keeps the three
-     * consistent.
-     */
+    private String endLatitude;
+    private String endTime;
+    private String maxHign;
     private File file;
-    private String titleValue;
+    private String userId;
     private String startName;
-    private String tagValue;
-    private String pointCount;
+    private String totalClimb;
+    private String totalMarks;
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setSpace(String space) {
+        this.space = space;
     }
 
-    public void setHash(String hash) {
-        this.hash = hash;
+    public void setSpeed(String speed) {
+        this.speed = speed;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
     }
 
-    public void setHeight(String height) {
-        this.height = height;
+    public void setStartLatitude(String startLatitude) {
+        this.startLatitude = startLatitude;
     }
 
-    public void setSize(String size) {
-        this.size = size;
+    public void setStartLongitude(String startLongitude) {
+        this.startLongitude = startLongitude;
     }
 
     public void setWidth(String width) {
         this.width = width;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public void setRemark(String remark) {
         this.remark = remark;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setEndName(String endName) {
+        this.endName = endName;
     }
 
     public void setTitle(String title) {
@@ -88,119 +83,119 @@ public class MediaInfo {
     }
 
     /**
-     * Path has both a getter and a setter. The same holds for updateTime, mimeType, duration,
-     * status, file and owner, whose setters appear further down.
+     * distance has both a getter and a setter. The same holds for endLatitude, endLongitude, duration,
+     * endTime, file and maxHign, whose setters appear further down.
      */
-    public String getPath() {
-        return path;
+    public String getDistance() {
+        return distance;
     }
 
-    public String getUpdateTime() {
-        return updateTime;
+    public String getEndLatitude() {
+        return endLatitude;
     }
 
-    public String getMimeType() {
-        return mimeType;
+    public String getEndLongitude() {
+        return endLongitude;
     }
 
     public String getDuration() {
         return duration;
     }
 
-    public String getStatus() {
-        return status;
+    public String getEndTime() {
+        return endTime;
     }
 
     public File getFile() {
         return file;
     }
 
-    public String getOwner() {
-        return owner;
+    public String getMaxHign() {
+        return maxHign;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getUrl() {
-        return url;
+    public String getSpace() {
+        return space;
     }
 
-    public String getHash() {
-        return hash;
+    public String getSpeed() {
+        return speed;
     }
 
-    public String getType() {
-        return type;
+    public String getTypeId() {
+        return typeId;
     }
 
-    public String getHeight() {
-        return height;
+    public String getStartLatitude() {
+        return startLatitude;
     }
 
-    public String getSize() {
-        return size;
+    public String getStartLongitude() {
+        return startLongitude;
     }
 
     public String getWidth() {
         return width;
     }
 
-    public String getCreateTime() {
-        return createTime;
+    public String getTime() {
+        return time;
     }
 
-    public String getTag() {
-        return tag;
+    public String getStartTime() {
+        return startTime;
     }
 
     public String getRemark() {
         return remark;
     }
 
-    public String getDescription() {
-        return description;
+    public String getEndName() {
+        return endName;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setPath(String path) {
-        this.path = path;
+    public void setDistance(String distance) {
+        this.distance = distance;
     }
 
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
+    public void setEndLatitude(String endLatitude) {
+        this.endLatitude = endLatitude;
     }
 
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
+    public void setEndLongitude(String endLongitude) {
+        this.endLongitude = endLongitude;
     }
 
     public void setDuration(String duration) {
         this.duration = duration;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public void setFile(File file) {
         this.file = file;
     }
 
-    public void setOwner(String owner) {
-        this.owner = owner;
+    public void setMaxHign(String maxHign) {
+        this.maxHign = maxHign;
     }
 
-    public String getTitleValue() {
-        return titleValue;
+    public String getUserId() {
+        return userId;
     }
 
-    public void setTitleValue(String titleValue) {
-        this.titleValue = titleValue;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getStartName() {
@@ -211,19 +206,19 @@ public class MediaInfo {
         this.startName = startName;
     }
 
-    public String getTagValue() {
-        return tagValue;
+    public String getTotalClimb() {
+        return totalClimb;
     }
 
-    public void setTagValue(String tagValue) {
-        this.tagValue = tagValue;
+    public void setTotalClimb(String totalClimb) {
+        this.totalClimb = totalClimb;
     }
 
-    public String getPointCount() {
-        return pointCount;
+    public String getTotalMarks() {
+        return totalMarks;
     }
 
-    public void setPointCount(String pointCount) {
-        this.pointCount = pointCount;
+    public void setTotalMarks(String totalMarks) {
+        this.totalMarks = totalMarks;
     }
 }

@@ -167,15 +167,15 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
-                    // The badge is shown only for a CURRENT_STATE above zero. It needs
-                    // PRIMARY_TEXT_VIEW already set when this page is selected.
+                    // The badge is shown only for a MESSAGE_COUNT above zero. It needs
+                    // HOME_MESSAGE_BADGE already set when this page is selected.
                     case 1:
                         setStatusBar(Color.parseColor("#18A4FB"));
-                        if (AppConfig.CURRENT_STATE > 0) {
-                            AppConfig.PRIMARY_TEXT_VIEW.setVisibility(View.VISIBLE);
-                            AppConfig.PRIMARY_TEXT_VIEW.setText("" + AppConfig.CURRENT_STATE);
+                        if (AppConfig.MESSAGE_COUNT > 0) {
+                            AppConfig.HOME_MESSAGE_BADGE.setVisibility(View.VISIBLE);
+                            AppConfig.HOME_MESSAGE_BADGE.setText("" + AppConfig.MESSAGE_COUNT);
                         } else {
-                            AppConfig.PRIMARY_TEXT_VIEW.setVisibility(View.GONE);
+                            AppConfig.HOME_MESSAGE_BADGE.setVisibility(View.GONE);
                         }
                         break;
                     // This page uses a white status bar, unlike the blue used by the others.
@@ -183,14 +183,14 @@ public class MainActivity extends BaseActivity {
                         setStatusBar(Color.parseColor("#FFFFFF"));
 
                         break;
-                    // Same badge rule as page 1, but it writes to SECONDARY_TEXT_VIEW, which must
+                    // Same badge rule as page 1, but it writes to MY_MESSAGE_BADGE, which must
                     // be set before this page is selected.
                     case 4:
-                        if (AppConfig.CURRENT_STATE > 0) {
-                            AppConfig.SECONDARY_TEXT_VIEW.setVisibility(View.VISIBLE);
-                            AppConfig.SECONDARY_TEXT_VIEW.setText("" + AppConfig.CURRENT_STATE);
+                        if (AppConfig.MESSAGE_COUNT > 0) {
+                            AppConfig.MY_MESSAGE_BADGE.setVisibility(View.VISIBLE);
+                            AppConfig.MY_MESSAGE_BADGE.setText("" + AppConfig.MESSAGE_COUNT);
                         } else {
-                            AppConfig.SECONDARY_TEXT_VIEW.setVisibility(View.GONE);
+                            AppConfig.MY_MESSAGE_BADGE.setVisibility(View.GONE);
                         }
                         setStatusBar(Color.parseColor("#1492FA"));
                         break;

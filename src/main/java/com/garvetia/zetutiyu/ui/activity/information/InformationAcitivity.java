@@ -144,7 +144,7 @@ public class InformationAcitivity extends BaseActivity {
 
         //暴露给JS的接口
         wv.addJavascriptInterface(new JsBridge(this), "Zetu");
-        wv.loadUrl(ApiUrls.url+"?uid="+UserManager.getUserId()+"&id="+arguments.getString("id"));
+        wv.loadUrl(ApiUrls.NEWS_URL+"?uid="+UserManager.getUserId()+"&id="+arguments.getString("id"));
         showLoadingDialog();
     }
 
@@ -153,7 +153,7 @@ public class InformationAcitivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String s) {
             // 站外链接交给浏览器打开，不在带 JS 接口的页面里加载
-            if (!Uri.parse(ApiUrls.url).getAuthority().equals(Uri.parse(s).getAuthority())) {
+            if (!Uri.parse(ApiUrls.NEWS_URL).getAuthority().equals(Uri.parse(s).getAuthority())) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
                 return true;
             }

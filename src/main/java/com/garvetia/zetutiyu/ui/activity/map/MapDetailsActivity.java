@@ -324,21 +324,21 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
 
     /**
      * Keeps the server id that delete, share and the KML file name depend on. A non-empty cached
-     * token means an update is pending. It is sent once with times in seconds and distance and
+     * match id means a race result is pending. It is sent once with times in seconds and distance and
      * climb rounded by the "0" format, e.g. 1234.6 m gives "1235". The cache is then cleared so it
      * cannot be sent again.
      */
     @Override
     public void TrackSuccess(MapDetailsBean data) {
         trackId = data.getId();
-        if (!AppConfig.CACHED_TOKEN.equals("")){
-            trackPresenter.submitRaceResult(trackId,AppConfig.CACHED_TOKEN,AppConfig.CACHED_ADDRESS,
+        if (!AppConfig.CACHED_MATCH_ID.equals("")){
+            trackPresenter.submitRaceResult(trackId,AppConfig.CACHED_MATCH_ID,AppConfig.CACHED_MODE,
                     pathRecord.getStartTime()/1000+"",
                     pathRecord.getEndTime()/1000+"",
                     integerFormat.format(pathRecord.getDistance())+"",
                     integerFormat.format(pathRecord.getClimbout())+"");
-            AppConfig.CACHED_TOKEN = "";
-            AppConfig.CACHED_ADDRESS = "";
+            AppConfig.CACHED_MATCH_ID = "";
+            AppConfig.CACHED_MODE = "";
         }
 
     }
@@ -495,53 +495,53 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
                trackPresenter.updateTrack(trackId,pathRecord.getName(),pathRecord.getType(),pathRecord.getmStartName(),pathRecord.getmEndName(),file);
            }else {
                MediaInfo mediaInfo = new MediaInfo();
-               mediaInfo.setTitleValue(UserManager.getUserId());
-               // The display name falls back in order: the record name, then the cached nickname
+               mediaInfo.setUserId(UserManager.getUserId());
+               // The display name falls back in order: the record name, then the cached race name
                // (with userName appended when non-empty), then the start name plus the formatted
-               // end time. The cached nickname is cleared after use, so it applies to one upload
+               // end time. The cached race name is cleared after use, so it applies to one upload
                // only.
                if (pathRecord.getName().equals("")){
-                   if ("".equals(AppConfig.CACHED_NICKNAME)){
+                   if ("".equals(AppConfig.CACHED_RACE_NAME)){
                        mediaInfo.setName(pathRecord.getmStartName()+" "+ TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
                    }else {
                        if (!"".equals(userName)){
-                           mediaInfo.setName(AppConfig.CACHED_NICKNAME+" "+userName);
+                           mediaInfo.setName(AppConfig.CACHED_RACE_NAME+" "+userName);
                        }else {
-                           mediaInfo.setName(AppConfig.CACHED_NICKNAME);
+                           mediaInfo.setName(AppConfig.CACHED_RACE_NAME);
                        }
-                       AppConfig.CACHED_NICKNAME = "";
+                       AppConfig.CACHED_RACE_NAME = "";
                    }
                }else {
                    mediaInfo.setName(pathRecord.getName());
                }
-               mediaInfo.setType(pathRecord.getType());
+               mediaInfo.setTypeId(pathRecord.getType());
                // Metres are sent as kilometres with two decimals, e.g. 5234 m gives "5.23".
-               mediaInfo.setPath(distanceFormat.format(pathRecord.getDistance()/1000)+"");
-               mediaInfo.setCreateTime(pathRecord.getDuration()+"");
+               mediaInfo.setDistance(distanceFormat.format(pathRecord.getDistance()/1000)+"");
+               mediaInfo.setTime(pathRecord.getDuration()+"");
                 // Average speed is distance / duration * 3600 / 1000. With duration in seconds,
                 // 5000 m over 1800 s gives "10.00".
-                mediaInfo.setHash(distanceFormat.format((pathRecord.getDistance()/pathRecord.getDuration())*3600/1000)+"");
+                mediaInfo.setSpeed(distanceFormat.format((pathRecord.getDistance()/pathRecord.getDuration())*3600/1000)+"");
                 // Pace is duration per kilometre, computed only above 10 m so a near-zero divisor
                 // cannot give a huge value. For example, 1800 s over 5000 m gives 360. At 10 m or
                 // less, "0" is sent.
                 if (pathRecord.getDistance()>10){
-                    mediaInfo.setUrl((long) (pathRecord.getDuration()/(pathRecord.getDistance()/1000))+"");
+                    mediaInfo.setSpace((long) (pathRecord.getDuration()/(pathRecord.getDistance()/1000))+"");
                 }else {
-                    mediaInfo.setUrl("0");
+                    mediaInfo.setSpace("0");
                 }
 
                mediaInfo.setStartName(pathRecord.getmStartName());
-               mediaInfo.setDescription(pathRecord.getmEndName());
-               mediaInfo.setHeight(pathRecord.getStartpoint().latitude +"");
-               mediaInfo.setSize(pathRecord.getStartpoint().longitude +"");
-               mediaInfo.setUpdateTime(pathRecord.getEndpoint().latitude +"");
-               mediaInfo.setMimeType(pathRecord.getEndpoint().longitude +"");
+               mediaInfo.setEndName(pathRecord.getmEndName());
+               mediaInfo.setStartLatitude(pathRecord.getStartpoint().latitude +"");
+               mediaInfo.setStartLongitude(pathRecord.getStartpoint().longitude +"");
+               mediaInfo.setEndLatitude(pathRecord.getEndpoint().latitude +"");
+               mediaInfo.setEndLongitude(pathRecord.getEndpoint().longitude +"");
                // Start and end times are sent in whole seconds (milliseconds / 1000).
-               mediaInfo.setTag(pathRecord.getStartTime()/1000+"");
-               mediaInfo.setStatus(pathRecord.getEndTime()/1000+"");
-               mediaInfo.setOwner(Collections.max(pathRecord.getmAltitudes())+"");
-               mediaInfo.setTagValue(pathRecord.getClimbout()+"");
-               mediaInfo.setPointCount(pathRecord.getPointBeans().size()+"");
+               mediaInfo.setStartTime(pathRecord.getStartTime()/1000+"");
+               mediaInfo.setEndTime(pathRecord.getEndTime()/1000+"");
+               mediaInfo.setMaxHign(Collections.max(pathRecord.getmAltitudes())+"");
+               mediaInfo.setTotalClimb(pathRecord.getClimbout()+"");
+               mediaInfo.setTotalMarks(pathRecord.getPointBeans().size()+"");
                File file = new File(nPath);
                mediaInfo.setFile(file);
                trackPresenter.insertTrack(mediaInfo);
@@ -642,10 +642,10 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         bsTv.setText(integerFormat.format(metal)+"");
         declineTv.setText(pathRecord.getDecline()+"");
         typeNameTv.setText(pathRecord.getTypeName());
-        if (("").equals(AppConfig.CACHED_NICKNAME)){
+        if (("").equals(AppConfig.CACHED_RACE_NAME)){
             titleTv.setText("");
         }else {
-            titleTv.setText(AppConfig.CACHED_NICKNAME);
+            titleTv.setText(AppConfig.CACHED_RACE_NAME);
         }
 
         setupPolyline(pathRecord.getType());

@@ -318,9 +318,9 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
             }
             wv.goBack();
             if (getIntent().getExtras().getString("type", "").equals("1")) {
-              wv.loadUrl(ApiUrls.WEB_URL + "?type=contactback&name=" + Uri.encode(phoneName) + "&phone=" + Uri.encode(number) + "&uid=" + UserManager.getUserId() + "&close=1");
+              wv.loadUrl(ApiUrls.LINKMAN_URL + "?type=contactback&name=" + Uri.encode(phoneName) + "&phone=" + Uri.encode(number) + "&uid=" + UserManager.getUserId() + "&close=1");
             } else {
-              wv.loadUrl(ApiUrls.WEB_URL + "?type=contactback&name=" + Uri.encode(phoneName) + "&phone=" + Uri.encode(number) + "&uid=" + UserManager.getUserId());
+              wv.loadUrl(ApiUrls.LINKMAN_URL + "?type=contactback&name=" + Uri.encode(phoneName) + "&phone=" + Uri.encode(number) + "&uid=" + UserManager.getUserId());
             }
           }
         }

@@ -124,7 +124,7 @@ public class ApplyAdd2Fragment extends LazyBaseFragment {
      */
     @Subscribe
     public void onItemRemoved(ItemRemovedEvent e){
-        models.remove(e.getItem());
+        models.remove(e.getPosition());
     }
 
     public void setSummaryViews(TextView moneyTv,TextView numTv){

@@ -262,7 +262,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContent.View2 
         city_tv = cityTv;
         // Publishes the badge view globally. onResume writes through this reference, so initView
         // must have run first.
-        AppConfig.PRIMARY_TEXT_VIEW = messageNumTv;
+        AppConfig.HOME_MESSAGE_BADGE = messageNumTv;
         homeSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -335,12 +335,12 @@ public class HomeFragment extends LazyBaseFragment implements HomeContent.View2 
     @Override
     public void onResume() {
         super.onResume();
-        AppConfig.CURRENT_STATE = SPUtils.getInstance().getInt("messagenum", 0);
-        if (AppConfig.CURRENT_STATE > 0) {
-            AppConfig.PRIMARY_TEXT_VIEW.setVisibility(View.VISIBLE);
-            AppConfig.PRIMARY_TEXT_VIEW.setText(AppConfig.CURRENT_STATE + "");
+        AppConfig.MESSAGE_COUNT = SPUtils.getInstance().getInt("messagenum", 0);
+        if (AppConfig.MESSAGE_COUNT > 0) {
+            AppConfig.HOME_MESSAGE_BADGE.setVisibility(View.VISIBLE);
+            AppConfig.HOME_MESSAGE_BADGE.setText(AppConfig.MESSAGE_COUNT + "");
         } else {
-            AppConfig.PRIMARY_TEXT_VIEW.setVisibility(View.GONE);
+            AppConfig.HOME_MESSAGE_BADGE.setVisibility(View.GONE);
         }
     }
 

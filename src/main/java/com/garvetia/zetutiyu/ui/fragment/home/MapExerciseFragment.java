@@ -1198,13 +1198,13 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         }
 
         recording = true;
-        if (!Constant.nickName.equals("")) {
+        if (!Constant.raceName.equals("")) {
             titleCv.setVisibility(View.VISIBLE);
             // Names longer than 10 characters are cut to 10 and followed by "...".
-            if (Constant.nickName.length() > 10) {
-                titleTv.setText(Constant.nickName.substring(0, 10) + "...");
+            if (Constant.raceName.length() > 10) {
+                titleTv.setText(Constant.raceName.substring(0, 10) + "...");
             } else {
-                titleTv.setText(Constant.nickName);
+                titleTv.setText(Constant.raceName);
             }
             // Constant.target must parse as a number here, and Constant.climb too unless empty; the
             // banner lists whichever of them is positive.
@@ -1402,11 +1402,11 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
     private void onLocationUpdate(AMapLocation location) {
         // A location with exactly the previous coordinates counts as standing still. idleSeconds
-        // counts ticker seconds since the last moving update. With Constant.nickName empty and 30
+        // counts ticker seconds since the last moving update. With Constant.raceName empty and 30
         // or more idle seconds, recording auto-pauses: the ticker is stopped, recording is cleared
         // and the location client is destroyed. recover_bt restores all three.
         if (lastLatitude == location.getLatitude() && lastLongitude == location.getLongitude()) {
-            if (Constant.nickName.equals("") && idleSeconds >= 30) {
+            if (Constant.raceName.equals("") && idleSeconds >= 30) {
                 mainHandler.removeCallbacks(ticker);
                 ticker = null;
                 recording = false;
@@ -1903,8 +1903,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         if (!Constant.target.equals("")) {
             Constant.target = "";
             Constant.climb = "";
-            Constant.joinCity = "";
-            Constant.nickName = "";
+            Constant.sportType = "";
+            Constant.raceName = "";
             MapDetailsActivity.setBean(pathRecord);
             com.blankj.utilcode.util.ActivityUtils.startActivity(MapDetailsActivity.class);
         } else if (10 < totalDistance) {
@@ -2019,23 +2019,23 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
     @Override
     public void showExigence(ExigenceBean bean) {
-        // Type "0" shows exigencePopup. Otherwise, an empty Constant.joinCity calls loadMapTypes;
-        // a joinCity of "1", "2" or "3" starts recording with that code and a fixed name. Any
+        // Type "0" shows exigencePopup. Otherwise, an empty Constant.sportType calls loadMapTypes;
+        // a sportType of "1", "2" or "3" starts recording with that code and a fixed name. Any
         // other value only resets the track style.
         if (bean.getType().equals("0")) {
             exigencePopup.showPopupWindow();
 
         } else {
-            if (Constant.joinCity.equals("")) {
+            if (Constant.sportType.equals("")) {
                 recordPresenter.loadMapTypes();
             } else {
-                pathRecord.setType(Constant.joinCity);
-                startTrack(Constant.joinCity);
-                if (Constant.joinCity.equals("1")) {
+                pathRecord.setType(Constant.sportType);
+                startTrack(Constant.sportType);
+                if (Constant.sportType.equals("1")) {
                     startRecording("徒步");
-                } else if (Constant.joinCity.equals("2")) {
+                } else if (Constant.sportType.equals("2")) {
                     startRecording("跑步");
-                } else if (Constant.joinCity.equals("3")) {
+                } else if (Constant.sportType.equals("3")) {
                     startRecording("自行车");
                 }
             }
@@ -2477,9 +2477,9 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 bottomLl.setVisibility(View.VISIBLE);
                 break;
             case R.id.pause_bt:
-                // Pausing is allowed only with Constant.nickName empty. Otherwise it shows a toast
+                // Pausing is allowed only with Constant.raceName empty. Otherwise it shows a toast
                 // and returns, which also skips togglePanels.
-                if (Constant.nickName.equals("")) {
+                if (Constant.raceName.equals("")) {
                     mainHandler.removeCallbacks(ticker);
                     ticker = null;
                     recording = false;

@@ -129,7 +129,7 @@ public class MyFragment extends LazyBaseFragment implements UserInfo.View2{
         presenter.loadProtocolMy();
         // onResume writes the unread count through this shared static, so it depends on this
         // assignment having been made first.
-        AppConfig.SECONDARY_TEXT_VIEW=messageNumTv;
+        AppConfig.MY_MESSAGE_BADGE=messageNumTv;
 
     }
 
@@ -137,14 +137,14 @@ public class MyFragment extends LazyBaseFragment implements UserInfo.View2{
     public void onResume() {
         super.onResume();
         presenter.loadUserInfo();
-        AppConfig.CURRENT_STATE = SPUtils.getInstance().getInt("messagenum", 0);
+        AppConfig.MESSAGE_COUNT = SPUtils.getInstance().getInt("messagenum", 0);
         // A positive count is shown as text, e.g. 3 shows "3"; zero or a negative value hides the
         // badge.
-        if(AppConfig.CURRENT_STATE>0){
-            AppConfig.SECONDARY_TEXT_VIEW.setVisibility(View.VISIBLE);
-            AppConfig.SECONDARY_TEXT_VIEW.setText(AppConfig.CURRENT_STATE+"");
+        if(AppConfig.MESSAGE_COUNT>0){
+            AppConfig.MY_MESSAGE_BADGE.setVisibility(View.VISIBLE);
+            AppConfig.MY_MESSAGE_BADGE.setText(AppConfig.MESSAGE_COUNT+"");
         }else {
-            AppConfig.SECONDARY_TEXT_VIEW.setVisibility(View.GONE);
+            AppConfig.MY_MESSAGE_BADGE.setVisibility(View.GONE);
         }
     }
     /**

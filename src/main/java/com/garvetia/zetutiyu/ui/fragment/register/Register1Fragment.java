@@ -22,8 +22,8 @@ import com.garvetia.zetutiyu.presenter.RegisterPresenter;
 import com.garvetia.zetutiyu.mvp.model.ContactInfo;
 
 /**
- * Registration without a certificate. It submits in one step and sends "2" in the email field,
- * where Register2Fragment sends "1".
+ * Registration without a certificate. It submits in one step and sends type "2", where
+ * Register2Fragment sends "1".
  */
 public class Register1Fragment extends LazyBaseFragment implements FileUpload.View2 {
     @BindView(R.id.phone_et)
@@ -113,14 +113,14 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
                     return;
                 }
                 ContactInfo contactInfo = new ContactInfo();
-                contactInfo.setAddress(codeEt.getText().toString().trim());
-                contactInfo.setUserName(phoneEt.getText().toString().trim());
-                contactInfo.setPhone(passwordEt.getText().toString().trim());
-                contactInfo.setNickname("");
-                contactInfo.setEmail("2");
+                contactInfo.setCode(codeEt.getText().toString().trim());
+                contactInfo.setMobile(phoneEt.getText().toString().trim());
+                contactInfo.setPassword(passwordEt.getText().toString().trim());
+                contactInfo.setCertificateUrl("");
+                contactInfo.setType("2");
                 // Sends the stored unionid, which showRegisterSuccess clears after a successful
                 // registration.
-                contactInfo.setRemark(UserManager.getUnionid());
+                contactInfo.setUnionid(UserManager.getUnionid());
                 registerPresenter.register(contactInfo);
                 break;
         }
@@ -136,7 +136,7 @@ public class Register1Fragment extends LazyBaseFragment implements FileUpload.Vi
 
     @Override
     public void showRegisterSuccess() {
-        // Closes the host activity, then clears the unionid that was sent in the remark field.
+        // Closes the host activity, then clears the unionid that was sent with it.
         getActivity().finish();
         UserManager.saveUnionid("");
         ToastUtils.showShort("注册成功");

@@ -189,14 +189,13 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
     @Override
     public void showUploadUrl(String url) {
         ContactInfo contactInfo = new ContactInfo();
-        contactInfo.setAddress(codeEt.getText().toString().trim());
-        contactInfo.setUserName(phoneEt.getText().toString().trim());
-        contactInfo.setPhone(passwordEt.getText().toString().trim());
-        // The certificate URL goes in the nickname field, and "1" marks this path in the email
-        // field.
-        contactInfo.setNickname(url);
-        contactInfo.setEmail("1");
-        contactInfo.setRemark(UserManager.getUnionid());
+        contactInfo.setCode(codeEt.getText().toString().trim());
+        contactInfo.setMobile(phoneEt.getText().toString().trim());
+        contactInfo.setPassword(passwordEt.getText().toString().trim());
+        // The certificate URL goes with the form, and type "1" marks this path.
+        contactInfo.setCertificateUrl(url);
+        contactInfo.setType("1");
+        contactInfo.setUnionid(UserManager.getUnionid());
         registerPresenter.register(contactInfo);
     }
 

@@ -86,11 +86,11 @@ public class JsBridge {
     public void joinRace(String matchId, String mode, String name, String target, String climb, String sportType) {
         Constant.target = target;
         Constant.climb = climb;
-        Constant.nickName = name;
-        Constant.joinCity = sportType;
-        AppConfig.CACHED_TOKEN = matchId;
-        AppConfig.CACHED_ADDRESS = mode;
-        AppConfig.CACHED_NICKNAME = name;
+        Constant.raceName = name;
+        Constant.sportType = sportType;
+        AppConfig.CACHED_MATCH_ID = matchId;
+        AppConfig.CACHED_MODE = mode;
+        AppConfig.CACHED_RACE_NAME = name;
         EventBus.getDefault().post(new JoinRaceEvent(MAP_TAB));
     }
 
