@@ -137,9 +137,8 @@ public class VoicePopup extends BasePopupWindow {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            final String filePath = AppConfig.VOICE_PATH;
             //设置输出文件
-            recorder.setOutputFile(filePath);
+            recorder.setOutputFile(AppConfig.VOICE_PATH);
 
             recorder.prepare();
             recorder.start();
