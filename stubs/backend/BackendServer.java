@@ -119,7 +119,7 @@ public class BackendServer {
     /** A stored user's field, "" when unset (e.g. the longitude and latitude it last reported). */
     public synchronized String userField(String userId, String key) {
         JsonObject u = users.get(userId);
-        return u == null ? "" : s(u, key);
+        return u == null ? "" : text(u, key);
     }
 
     /** Drops all users, tracks, orders and files and reloads the seed file. */
@@ -135,7 +135,7 @@ public class BackendServer {
         results = new ArrayList<>();
         for (JsonObject race : races) {
             for (JsonObject r : objects(race.getAsJsonArray("results"))) {
-                r.addProperty("matchId", s(race, "id"));
+                r.addProperty("matchId", text(race, "id"));
                 addResult(r);
             }
         }
@@ -383,9 +383,9 @@ public class BackendServer {
     private Object adverts(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : objects(seed.getAsJsonArray("adverts"))) {
-            if (r.get("advertType").isEmpty() || r.get("advertType").equals(s(a, "advertType"))) {
-                a.addProperty("advertUrl", abs(r.base, s(a, "advertUrl")));
-                a.addProperty("relateUrl", abs(r.base, s(a, "relateUrl")));
+            if (r.get("advertType").isEmpty() || r.get("advertType").equals(text(a, "advertType"))) {
+                a.addProperty("advertUrl", abs(r.base, text(a, "advertUrl")));
+                a.addProperty("relateUrl", abs(r.base, text(a, "relateUrl")));
                 out.add(a);
             }
         }
@@ -395,14 +395,14 @@ public class BackendServer {
     private Object newsList(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : news) {
-            boolean match = r.q.containsKey("selected") ? r.get("selected").equals(s(n, "selected")) : r.get("pid").equals(s(n, "pid"));
+            boolean match = r.q.containsKey("selected") ? r.get("selected").equals(text(n, "selected")) : r.get("pid").equals(text(n, "pid"));
             if (match) {
                 JsonObject o = n.deepCopy();
-                o.addProperty("realImage", abs(r.base, s(n, "realImage")));
+                o.addProperty("realImage", abs(r.base, text(n, "realImage")));
                 out.add(o);
             }
         }
-        out.sort(Comparator.comparing((JsonObject n) -> s(n, "createDate")).reversed());
+        out.sort(Comparator.comparing((JsonObject n) -> text(n, "createDate")).reversed());
         return page(out, r);
     }
 
@@ -419,7 +419,7 @@ public class BackendServer {
     private Object sportTypes(Req r) {
         List<JsonObject> out = objects(seed.getAsJsonArray("sportTypes"));
         for (JsonObject t : out) {
-            t.addProperty("logo", abs(r.base, s(t, "logo")));
+            t.addProperty("logo", abs(r.base, text(t, "logo")));
         }
         return new Page(out, 1);
     }
@@ -428,7 +428,7 @@ public class BackendServer {
 
     private JsonObject race(String id) {
         for (JsonObject race : races) {
-            if (s(race, "id").equals(id)) {
+            if (text(race, "id").equals(id)) {
                 return race;
             }
         }
@@ -437,7 +437,7 @@ public class BackendServer {
 
     private JsonObject raceType(JsonObject race, String typeId) {
         for (JsonObject t : objects(race.getAsJsonArray("types"))) {
-            if (s(t, "id").equals(typeId)) {
+            if (text(t, "id").equals(typeId)) {
                 return t;
             }
         }
@@ -449,15 +449,15 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "pid", "title", "place", "phone", "state", "description", "signUpTimeStart",
                 "signUpTimeEnd", "activityTimeStart", "activityTimeEnd", "createDate", "atbilstHeight", "atbilstWay"}) {
-            o.addProperty(k, s(race, k));
+            o.addProperty(k, text(race, k));
         }
         o.addProperty("sort", race.get("sort").getAsInt());
-        o.addProperty("atbilstImage", abs(base, s(race, "atbilstImage")));
-        o.addProperty("signUpTimeStartDate", monthDay(s(race, "signUpTimeStart")));
-        o.addProperty("signUpTimeEndDate", monthDay(s(race, "signUpTimeEnd")));
+        o.addProperty("atbilstImage", abs(base, text(race, "atbilstImage")));
+        o.addProperty("signUpTimeStartDate", monthDay(text(race, "signUpTimeStart")));
+        o.addProperty("signUpTimeEndDate", monthDay(text(race, "signUpTimeEnd")));
         double price = Double.MAX_VALUE;
         for (JsonObject t : objects(race.getAsJsonArray("types"))) {
-            price = Math.min(price, Double.parseDouble(s(t, "price")));
+            price = Math.min(price, Double.parseDouble(text(t, "price")));
         }
         o.addProperty("price", price == Double.MAX_VALUE ? 0 : price);
         o.addProperty("matchPrice", price == Double.MAX_VALUE ? "0" : fmt(price));
@@ -467,7 +467,7 @@ public class BackendServer {
     private Object matchList(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject race : races) {
-            if (r.get("pid").isEmpty() || r.get("pid").equals(s(race, "pid"))) {
+            if (r.get("pid").isEmpty() || r.get("pid").equals(text(race, "pid"))) {
                 out.add(raceItem(race, r.base));
             }
         }
@@ -477,8 +477,8 @@ public class BackendServer {
     private Object matchDetails(Req r) {
         JsonObject race = race(r.get("id"));
         JsonObject o = raceItem(race, r.base);
-        o.addProperty("intrType", s(race, "intrType"));
-        o.addProperty("descriptionUrl", abs(r.base, s(race, "descriptionUrl")));
+        o.addProperty("intrType", text(race, "intrType"));
+        o.addProperty("descriptionUrl", abs(r.base, text(race, "descriptionUrl")));
         JsonArray images = new JsonArray();
         for (JsonElement image : race.getAsJsonArray("images")) {
             JsonObject i = new JsonObject();
@@ -489,9 +489,9 @@ public class BackendServer {
         JsonArray types = new JsonArray();
         for (JsonObject t : objects(race.getAsJsonArray("types"))) {
             JsonObject type = new JsonObject();
-            type.addProperty("id", s(t, "id"));
-            type.addProperty("name", s(t, "name"));
-            type.addProperty("price", s(t, "price"));
+            type.addProperty("id", text(t, "id"));
+            type.addProperty("name", text(t, "name"));
+            type.addProperty("price", text(t, "price"));
             type.add("atbilstMatchLevels", t.getAsJsonArray("levels").deepCopy());
             types.add(type);
         }
@@ -501,7 +501,7 @@ public class BackendServer {
 
     private boolean hasResults(JsonObject race) {
         for (JsonObject res : results) {
-            if (s(res, "matchId").equals(s(race, "id"))) {
+            if (text(res, "matchId").equals(text(race, "id"))) {
                 return true;
             }
         }
@@ -511,7 +511,7 @@ public class BackendServer {
     private Object groupMatchList(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject race : races) {
-            if (hasResults(race) && (r.get("pid").isEmpty() || r.get("pid").equals(s(race, "pid")))) {
+            if (hasResults(race) && (r.get("pid").isEmpty() || r.get("pid").equals(text(race, "pid")))) {
                 out.add(raceItem(race, r.base));
             }
         }
@@ -522,16 +522,16 @@ public class BackendServer {
     private JsonArray ranked(String matchId, String typeId, String level, String base) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject res : results) {
-            if (s(res, "matchId").equals(matchId) && s(res, "atbilstTypeId").equals(typeId) && s(res, "mode").equals(level)) {
+            if (text(res, "matchId").equals(matchId) && text(res, "atbilstTypeId").equals(typeId) && text(res, "mode").equals(level)) {
                 list.add(res);
             }
         }
-        list.sort(Comparator.comparingLong(res -> seconds(s(res, "spentTime"))));
+        list.sort(Comparator.comparingLong(res -> seconds(text(res, "spentTime"))));
         JsonArray out = new JsonArray();
         for (int i = 0; i < list.size(); i++) {
             JsonObject o = list.get(i).deepCopy();
             o.addProperty("resultRank", String.valueOf(i + 1));
-            o.addProperty("image", abs(base, s(o, "image")));
+            o.addProperty("image", abs(base, text(o, "image")));
             out.add(o);
         }
         return out;
@@ -552,46 +552,46 @@ public class BackendServer {
                 JsonArray types = new JsonArray();
                 for (JsonObject t : objects(race.getAsJsonArray("types"))) {
                     JsonObject type = new JsonObject();
-                    type.addProperty("id", s(t, "id"));
-                    type.addProperty("name", s(t, "name"));
-                    if (s(t, "id").equals("5")) {
+                    type.addProperty("id", text(t, "id"));
+                    type.addProperty("name", text(t, "name"));
+                    if (text(t, "id").equals("5")) {
                         JsonArray levels = new JsonArray();
                         for (JsonObject l : objects(t.getAsJsonArray("levels"))) {
-                            l.addProperty("atbilstTypeId", s(t, "id"));
-                            l.add("atbilstMatchResults", ranked(s(race, "id"), s(t, "id"), s(l, "id"), r.base));
+                            l.addProperty("atbilstTypeId", text(t, "id"));
+                            l.add("atbilstMatchResults", ranked(text(race, "id"), text(t, "id"), text(l, "id"), r.base));
                             levels.add(l);
                         }
                         type.add("atbilstMatchResults", levels);
                     } else {
-                        type.add("atbilstMatchResults", ranked(s(race, "id"), s(t, "id"), "", r.base));
+                        type.add("atbilstMatchResults", ranked(text(race, "id"), text(t, "id"), "", r.base));
                     }
                     types.add(type);
                 }
                 o.add("atbilstMatchLevels", types);
                 out.add(o);
             }
-            out.sort(Comparator.comparing((JsonObject o) -> s(o, "activityTimeEnd")).reversed());
+            out.sort(Comparator.comparing((JsonObject o) -> text(o, "activityTimeEnd")).reversed());
             return new Page(out, 1);
         }
         JsonObject race = race(r.get("matchId"));
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "title", "activityTimeStart", "activityTimeEnd"}) {
-            o.addProperty(k, s(race, k));
+            o.addProperty(k, text(race, k));
         }
         JsonArray types = new JsonArray();
         for (JsonObject t : objects(race.getAsJsonArray("types"))) {
             JsonObject type = new JsonObject();
-            type.addProperty("id", s(t, "id"));
-            type.addProperty("name", s(t, "name"));
-            boolean typeShown = r.get("atbilstTypeId").isEmpty() || r.get("atbilstTypeId").equals(s(t, "id"));
+            type.addProperty("id", text(t, "id"));
+            type.addProperty("name", text(t, "name"));
+            boolean typeShown = r.get("atbilstTypeId").isEmpty() || r.get("atbilstTypeId").equals(text(t, "id"));
             JsonArray levels = new JsonArray();
             for (JsonObject l : objects(t.getAsJsonArray("levels"))) {
-                boolean shown = typeShown && (r.get("mode").isEmpty() || r.get("mode").equals(s(l, "id")));
-                l.add("atbilstMatchResults", shown ? ranked(s(race, "id"), s(t, "id"), s(l, "id"), r.base) : new JsonArray());
+                boolean shown = typeShown && (r.get("mode").isEmpty() || r.get("mode").equals(text(l, "id")));
+                l.add("atbilstMatchResults", shown ? ranked(text(race, "id"), text(t, "id"), text(l, "id"), r.base) : new JsonArray());
                 levels.add(l);
             }
             type.add("atbilstMatchLevels", levels);
-            type.add("atbilstMatchResults", typeShown ? ranked(s(race, "id"), s(t, "id"), "", r.base) : new JsonArray());
+            type.add("atbilstMatchResults", typeShown ? ranked(text(race, "id"), text(t, "id"), "", r.base) : new JsonArray());
             types.add(type);
         }
         o.add("atbilstMatchLevels", types);
@@ -602,21 +602,21 @@ public class BackendServer {
         JsonObject race = race(r.get("matchId"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : objects(race.getAsJsonArray("types"))) {
-            if (!r.get("atbilstTypeId").isEmpty() && !r.get("atbilstTypeId").equals(s(t, "id"))) {
+            if (!r.get("atbilstTypeId").isEmpty() && !r.get("atbilstTypeId").equals(text(t, "id"))) {
                 continue;
             }
             List<String> levels = new ArrayList<>();
             levels.add("");
             for (JsonObject l : objects(t.getAsJsonArray("levels"))) {
-                levels.add(s(l, "id"));
+                levels.add(text(l, "id"));
             }
             // mode narrows to one level when it names a level of this type
             if (!r.get("mode").isEmpty() && levels.contains(r.get("mode"))) {
                 levels = Collections.singletonList(r.get("mode"));
             }
             for (String level : levels) {
-                for (JsonElement e : ranked(s(race, "id"), s(t, "id"), level, r.base)) {
-                    if (s(e.getAsJsonObject(), "userName").contains(r.get("userName"))) {
+                for (JsonElement e : ranked(text(race, "id"), text(t, "id"), level, r.base)) {
+                    if (text(e.getAsJsonObject(), "userName").contains(r.get("userName"))) {
                         out.add(e.getAsJsonObject());
                     }
                 }
@@ -639,32 +639,32 @@ public class BackendServer {
             level = r.get("mode");
             boolean known = false;
             for (JsonObject l : objects(type.getAsJsonArray("levels"))) {
-                known |= s(l, "id").equals(level);
+                known |= text(l, "id").equals(level);
             }
             if (!known) {
                 throw refuse("赛事没有该组别");
             }
         }
         JsonObject track = track(r.get("sportTrackId"));
-        if (!s(track, "userId").equals(s(user, "id"))) {
+        if (!text(track, "userId").equals(text(user, "id"))) {
             throw refuse("不是你的轨迹");
         }
         long spent = (long) (number(r, "endDate") - number(r, "startDate"));
         if (spent <= 0) {
             throw refuse("结束时间须晚于开始时间");
         }
-        results.removeIf(res -> s(res, "userId").equals(s(user, "id")) && s(res, "matchId").equals(s(race, "id"))
-                && s(res, "atbilstTypeId").equals(s(type, "id")));
+        results.removeIf(res -> text(res, "userId").equals(text(user, "id")) && text(res, "matchId").equals(text(race, "id"))
+                && text(res, "atbilstTypeId").equals(text(type, "id")));
         JsonObject res = new JsonObject();
-        res.addProperty("matchId", s(race, "id"));
-        res.addProperty("atbilstTypeId", s(type, "id"));
+        res.addProperty("matchId", text(race, "id"));
+        res.addProperty("atbilstTypeId", text(type, "id"));
         res.addProperty("mode", level);
-        res.addProperty("userId", s(user, "id"));
-        res.addProperty("userName", s(user, "userName"));
-        res.addProperty("userNumber", "N" + s(user, "id"));
+        res.addProperty("userId", text(user, "id"));
+        res.addProperty("userName", text(user, "userName"));
+        res.addProperty("userNumber", "N" + text(user, "id"));
         res.addProperty("spentTime", String.format("%02d:%02d:%02d", spent / 3600, spent / 60 % 60, spent % 60));
-        res.addProperty("image", s(user, "avatar"));
-        res.addProperty("sportTrackId", s(track, "id"));
+        res.addProperty("image", text(user, "avatar"));
+        res.addProperty("sportTrackId", text(track, "id"));
         res.addProperty("way", r.get("way"));
         res.addProperty("height", r.get("height"));
         res.addProperty("createDate", now());
@@ -689,25 +689,25 @@ public class BackendServer {
         for (int i = 0; i < entries.size(); i++) {
             JsonObject e = entries.get(i);
             String who = entries.size() > 1 ? "第" + (i + 1) + "个报名人" : "";
-            if (s(e, "userName").trim().isEmpty()) {
+            if (text(e, "userName").trim().isEmpty()) {
                 throw refuse(who + "姓名不能为空");
             }
-            if (!s(e, "sex").matches("[01]")) {
+            if (!text(e, "sex").matches("[01]")) {
                 throw refuse(who + "性别不正确");
             }
-            if (!idNumber(s(e, "identity"))) {
+            if (!idNumber(text(e, "identity"))) {
                 throw refuse(who + "身份证号不正确");
             }
-            if (!ids.add(s(e, "identity").toUpperCase())) {
+            if (!ids.add(text(e, "identity").toUpperCase())) {
                 throw refuse(who + "身份证号重复");
             }
-            if (!s(e, "userPhone").matches(MOBILE)) {
+            if (!text(e, "userPhone").matches(MOBILE)) {
                 throw refuse(who + "手机号不正确");
             }
-            if (!place(s(e, "province"), s(e, "town"), s(e, "zone"))) {
+            if (!place(text(e, "province"), text(e, "town"), text(e, "zone"))) {
                 throw refuse(who + "区域不正确");
             }
-            if (!s(e, "dressSize").matches("s|m|l|xl")) {
+            if (!text(e, "dressSize").matches("s|m|l|xl")) {
                 throw refuse(who + "衣服尺寸不正确");
             }
         }
@@ -728,15 +728,15 @@ public class BackendServer {
 
     private boolean place(String province, String city, String county) {
         for (JsonObject p : objects(seed.getAsJsonArray("provinces"))) {
-            if (!s(p, "name").equals(province)) {
+            if (!text(p, "name").equals(province)) {
                 continue;
             }
             for (JsonObject c : objects(p.getAsJsonArray("sub"))) {
-                if (!s(c, "name").equals(city)) {
+                if (!text(c, "name").equals(city)) {
                     continue;
                 }
                 for (JsonObject z : objects(c.getAsJsonArray("sub"))) {
-                    if (s(z, "name").equals(county)) {
+                    if (text(z, "name").equals(county)) {
                         return true;
                     }
                 }
@@ -748,7 +748,7 @@ public class BackendServer {
     private Object order(Req r) {
         JsonObject user = user(r.get("userId"));
         JsonObject race = race(r.get("matchId"));
-        if (!"0".equals(s(race, "state"))) {
+        if (!"0".equals(text(race, "state"))) {
             throw refuse("赛事报名已结束");
         }
         JsonObject type = raceType(race, r.get("levelId"));
@@ -759,7 +759,7 @@ public class BackendServer {
         if (!r.get("payType").matches("[12]")) {
             throw refuse("支付方式不正确");
         }
-        double price = Double.parseDouble(s(type, "price")) * entries.size();
+        double price = Double.parseDouble(text(type, "price")) * entries.size();
         if (Math.abs(number(r, "price") - price) > 0.005) {
             throw refuse("金额不正确，应为" + fmt(price));
         }
@@ -767,11 +767,11 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("orderNum", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
-        o.addProperty("matchId", s(race, "id"));
-        o.addProperty("userId", s(user, "id"));
+        o.addProperty("matchId", text(race, "id"));
+        o.addProperty("userId", text(user, "id"));
         o.addProperty("mode", r.get("mode"));
         o.addProperty("matchs", r.get("matchs"));
-        o.addProperty("levelId", s(type, "id"));
+        o.addProperty("levelId", text(type, "id"));
         o.addProperty("payType", r.get("payType"));
         o.addProperty("price", fmt(price));
         o.addProperty("state", "0");
@@ -782,26 +782,26 @@ public class BackendServer {
 
     private Object pay(Req r) {
         JsonObject o = orders.get(r.get("id"));
-        if (o == null || !s(o, "userId").equals(r.get("userId"))) {
+        if (o == null || !text(o, "userId").equals(r.get("userId"))) {
             throw refuse("订单不存在");
         }
-        String orderNum = s(o, "orderNum");
+        String orderNum = text(o, "orderNum");
         long timestamp = System.currentTimeMillis() / 1000;
         JsonObject bean = new JsonObject();
         bean.addProperty("payType", r.get("payType"));
-        bean.addProperty("orderId", s(o, "id"));
+        bean.addProperty("orderId", text(o, "id"));
         bean.addProperty("orderNum", orderNum);
         JsonObject keys = seed.getAsJsonObject("pay");
         if (r.get("payType").equals("1")) {
             Map<String, String> p = new TreeMap<>();
-            p.put("partnerid", s(keys, "wxPartnerId"));
-            p.put("prepayid", "wx" + hex("SHA-256", orderNum + s(o, "price")).substring(0, 30));
+            p.put("partnerid", text(keys, "wxPartnerId"));
+            p.put("prepayid", "wx" + hex("SHA-256", orderNum + text(o, "price")).substring(0, 30));
             p.put("noncestr", hex("MD5", orderNum + timestamp));
             p.put("timestamp", String.valueOf(timestamp));
             p.put("package", "Sign=WXPay");
             StringBuilder sb = new StringBuilder();
             p.forEach((k, v) -> sb.append(k).append('=').append(v).append('&'));
-            p.put("sign", hex("MD5", sb + "key=" + s(keys, "wxKey")).toUpperCase());
+            p.put("sign", hex("MD5", sb + "key=" + text(keys, "wxKey")).toUpperCase());
             JsonObject wx = new JsonObject();
             p.forEach(wx::addProperty);
             wx.addProperty("timestamp", timestamp);
@@ -810,11 +810,11 @@ public class BackendServer {
         } else if (r.get("payType").equals("2")) {
             JsonObject biz = new JsonObject();
             biz.addProperty("out_trade_no", orderNum);
-            biz.addProperty("total_amount", s(o, "price"));
-            biz.addProperty("subject", s(race(s(o, "matchId")), "title"));
+            biz.addProperty("total_amount", text(o, "price"));
+            biz.addProperty("subject", text(race(text(o, "matchId")), "title"));
             biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
             Map<String, String> p = new TreeMap<>();
-            p.put("app_id", s(keys, "alipayAppId"));
+            p.put("app_id", text(keys, "alipayAppId"));
             p.put("biz_content", gson.toJson(biz));
             p.put("charset", "utf-8");
             p.put("method", "alipay.trade.app.pay");
@@ -848,7 +848,7 @@ public class BackendServer {
 
     private JsonObject userByMobile(String mobile) {
         for (JsonObject u : users.values()) {
-            if (s(u, "mobile").equals(mobile)) {
+            if (text(u, "mobile").equals(mobile)) {
                 return u;
             }
         }
@@ -858,10 +858,10 @@ public class BackendServer {
     private JsonObject userBean(JsonObject u, String base) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "userName", "mobile", "userType", "createDate"}) {
-            o.addProperty(k, s(u, k));
+            o.addProperty(k, text(u, k));
         }
-        o.addProperty("name", s(u, "userName"));
-        o.addProperty("avatar", abs(base, s(u, "avatar")));
+        o.addProperty("name", text(u, "userName"));
+        o.addProperty("avatar", abs(base, text(u, "avatar")));
         return o;
     }
 
@@ -908,7 +908,7 @@ public class BackendServer {
             throw refuse("请上传证书");
         }
         for (JsonObject u : users.values()) {
-            if (!r.get("openid").isEmpty() && s(u, "openid").equals(r.get("openid"))) {
+            if (!r.get("openid").isEmpty() && text(u, "openid").equals(r.get("openid"))) {
                 throw refuse("该微信已绑定其他手机号");
             }
         }
@@ -934,23 +934,23 @@ public class BackendServer {
             throw refuse("该手机号未注册");
         }
         if (!r.get("password").isEmpty()) {
-            if (!r.get("password").equals(s(u, "password"))) {
+            if (!r.get("password").equals(text(u, "password"))) {
                 throw refuse("密码错误");
             }
         } else {
-            checkCode(s(u, "mobile"), r.get("code"));
-            codes.remove(s(u, "mobile"));
+            checkCode(text(u, "mobile"), r.get("code"));
+            codes.remove(text(u, "mobile"));
         }
         JsonObject o = new JsonObject();
-        o.addProperty("id", s(u, "id"));
-        o.addProperty("mobile", s(u, "mobile"));
+        o.addProperty("id", text(u, "id"));
+        o.addProperty("mobile", text(u, "mobile"));
         return o;
     }
 
     private Object loginUnionid(Req r) {
         for (JsonObject u : users.values()) {
-            if (!r.get("unionid").isEmpty() && s(u, "openid").equals(r.get("unionid"))) {
-                return s(u, "id");
+            if (!r.get("unionid").isEmpty() && text(u, "openid").equals(r.get("unionid"))) {
+                return text(u, "id");
             }
         }
         throw new Refused(2, "请先注册");
@@ -961,18 +961,18 @@ public class BackendServer {
         if (u == null) {
             throw refuse("该手机号未注册");
         }
-        checkCode(s(u, "mobile"), r.get("code"));
+        checkCode(text(u, "mobile"), r.get("code"));
         if (r.get("password").isEmpty()) {
             throw refuse("请输入密码");
         }
         u.addProperty("password", r.get("password"));
-        codes.remove(s(u, "mobile"));
+        codes.remove(text(u, "mobile"));
         return null;
     }
 
     private Object linkman(Req r) {
         JsonObject o = new JsonObject();
-        o.addProperty("type", s(user(r.get("userId")), "linkmanPhone").isEmpty() ? "0" : "1");
+        o.addProperty("type", text(user(r.get("userId")), "linkmanPhone").isEmpty() ? "0" : "1");
         return o;
     }
 
@@ -990,7 +990,7 @@ public class BackendServer {
         for (String k : new String[]{"userId", "location", "longitude", "latitude"}) {
             call.put(k, r.get(k));
         }
-        call.put("linkman", s(u, "linkmanPhone"));
+        call.put("linkman", text(u, "linkmanPhone"));
         call.put("time", now());
         helpCalls.add(call);
         System.out.println("[backend] help call " + call);
@@ -1028,7 +1028,7 @@ public class BackendServer {
 
     private JsonObject ownTrack(Req r) {
         JsonObject t = track(r.get("id"));
-        if (!s(t, "userId").equals(s(user(r.get("userId")), "id"))) {
+        if (!text(t, "userId").equals(text(user(r.get("userId")), "id"))) {
             throw refuse("只能修改自己的轨迹");
         }
         return t;
@@ -1036,7 +1036,7 @@ public class BackendServer {
 
     private void checkType(String typeId) {
         for (JsonObject t : objects(seed.getAsJsonArray("sportTypes"))) {
-            if (s(t, "id").equals(typeId)) {
+            if (text(t, "id").equals(typeId)) {
                 return;
             }
         }
@@ -1055,7 +1055,7 @@ public class BackendServer {
         JsonObject t = new JsonObject();
         String id = String.valueOf(nextId++);
         t.addProperty("id", id);
-        t.addProperty("userId", s(u, "id"));
+        t.addProperty("userId", text(u, "id"));
         for (String k : new String[]{"name", "typeId", "startName", "startTime", "endName", "endTime"}) {
             t.addProperty(k, r.get(k));
         }
@@ -1080,7 +1080,7 @@ public class BackendServer {
             t.addProperty(k, r.get(k));
         }
         if (r.parts.containsKey("file")) {
-            files.remove(s(t, "file"));
+            files.remove(text(t, "file"));
             setFile(t, r);
         }
         return null;
@@ -1088,10 +1088,10 @@ public class BackendServer {
 
     private Object deleteTrack(Req r) {
         JsonObject t = ownTrack(r);
-        tracks.remove(s(t, "id"));
-        files.remove(s(t, "file"));
+        tracks.remove(text(t, "id"));
+        files.remove(text(t, "file"));
         for (Set<String> ids : collected.values()) {
-            ids.remove(s(t, "id"));
+            ids.remove(text(t, "id"));
         }
         return null;
     }
@@ -1099,7 +1099,7 @@ public class BackendServer {
     private Object collect(Req r) {
         JsonObject u = user(r.get("userId"));
         track(r.get("id"));
-        if (!collected.computeIfAbsent(s(u, "id"), k -> new LinkedHashSet<>()).add(r.get("id"))) {
+        if (!collected.computeIfAbsent(text(u, "id"), k -> new LinkedHashSet<>()).add(r.get("id"))) {
             throw refuse("已收藏过该轨迹");
         }
         return null;
@@ -1110,9 +1110,9 @@ public class BackendServer {
         JsonObject o = t.deepCopy();
         o.remove("file");
         long time = t.get("time").getAsLong();
-        o.addProperty("filePath", base + s(t, "file"));
+        o.addProperty("filePath", base + text(t, "file"));
         o.addProperty("timeStr", String.format("%02d:%02d:%02d", time / 3600, time / 60 % 60, time % 60));
-        o.add("user", userBean(users.get(s(t, "userId")), base));
+        o.add("user", userBean(users.get(text(t, "userId")), base));
         return o;
     }
 
@@ -1120,12 +1120,12 @@ public class BackendServer {
         JsonObject u = user(r.get("userId"));
         List<JsonObject> out = new ArrayList<>();
         if (r.get("isCollect").equals("1")) {
-            for (String id : collected.getOrDefault(s(u, "id"), Collections.emptySet())) {
+            for (String id : collected.getOrDefault(text(u, "id"), Collections.emptySet())) {
                 out.add(trackItem(tracks.get(id), r.base));
             }
         } else {
             for (JsonObject t : tracks.values()) {
-                if (s(t, "userId").equals(s(u, "id"))) {
+                if (text(t, "userId").equals(text(u, "id"))) {
                     out.add(trackItem(t, r.base));
                 }
             }
@@ -1136,7 +1136,7 @@ public class BackendServer {
     private Object searchTracks(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : tracks.values()) {
-            if (s(t, "name").contains(r.get("name")) && (r.get("typeId").isEmpty() || r.get("typeId").equals(s(t, "typeId")))) {
+            if (text(t, "name").contains(r.get("name")) && (r.get("typeId").isEmpty() || r.get("typeId").equals(text(t, "typeId")))) {
                 out.add(trackItem(t, r.base));
             }
         }
@@ -1146,16 +1146,16 @@ public class BackendServer {
 
     private Object share(Req r) {
         JsonObject t = track(r.get("id"));
-        JsonObject u = users.get(s(t, "userId"));
+        JsonObject u = users.get(text(t, "userId"));
         JsonObject o = new JsonObject();
-        o.addProperty("shareBGUrl", r.base + "img/share-bg-" + s(t, "typeId") + ".png");
-        o.addProperty("shareEWMUrl", r.base + "img/share-code-" + s(t, "id") + ".png");
+        o.addProperty("shareBGUrl", r.base + "img/share-bg-" + text(t, "typeId") + ".png");
+        o.addProperty("shareEWMUrl", r.base + "img/share-code-" + text(t, "id") + ".png");
         JsonObject user = new JsonObject();
-        user.addProperty("userName", s(u, "userName"));
-        user.addProperty("avatar", abs(r.base, s(u, "avatar")));
-        user.addProperty("createDate", s(t, "createDate"));
+        user.addProperty("userName", text(u, "userName"));
+        user.addProperty("avatar", abs(r.base, text(u, "avatar")));
+        user.addProperty("createDate", text(t, "createDate"));
         o.add("user", user);
-        o.addProperty("typeId", s(t, "typeId"));
+        o.addProperty("typeId", text(t, "typeId"));
         o.add("distance", t.get("distance"));
         o.add("time", t.get("time"));
         o.add("space", t.get("space"));
@@ -1178,24 +1178,24 @@ public class BackendServer {
         }
         if (name.equals("news")) {
             for (JsonObject n : news) {
-                if (s(n, "id").equals(r.get("id"))) {
+                if (text(n, "id").equals(r.get("id"))) {
                     n.addProperty("readNum", n.get("readNum").getAsInt() + 1);
-                    body = "<h1>" + s(n, "name") + "</h1>" + s(n, "richText");
+                    body = "<h1>" + text(n, "name") + "</h1>" + text(n, "richText");
                 }
             }
         } else if (name.equals("race")) {
             for (JsonObject race : races) {
-                if (s(race, "id").equals(r.get("id"))) {
-                    body = "<h1>" + s(race, "title") + "</h1>" + s(race, "description");
+                if (text(race, "id").equals(r.get("id"))) {
+                    body = "<h1>" + text(race, "title") + "</h1>" + text(race, "description");
                 }
             }
         } else if (name.equals("order")) {
             StringBuilder list = new StringBuilder(body + "<ul>");
             for (JsonObject o : orders.values()) {
-                if (s(o, "userId").equals(r.get("uid")) && s(o, "state").equals(r.get("index"))) {
-                    int people = JsonParser.parseString(s(o, "matchs")).getAsJsonArray().size();
-                    list.append("<li>").append(s(race(s(o, "matchId")), "title")).append(" · ").append(people)
-                            .append("人 · ¥").append(s(o, "price")).append("</li>");
+                if (text(o, "userId").equals(r.get("uid")) && text(o, "state").equals(r.get("index"))) {
+                    int people = JsonParser.parseString(text(o, "matchs")).getAsJsonArray().size();
+                    list.append("<li>").append(text(race(text(o, "matchId")), "title")).append(" · ").append(people)
+                            .append("人 · ¥").append(text(o, "price")).append("</li>");
                 }
             }
             body = list.append("</ul>").toString();
@@ -1232,7 +1232,7 @@ public class BackendServer {
         return out;
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
