@@ -228,22 +228,22 @@ public class MainActivity extends BaseActivity {
                             // the platform extra key, 21 to 25 takes app_package and app_uid.
                             // Release 19 opens the app details page. Release 20 and 15 to 18 take
                             // the last branch.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // android 8.0引导
                                 mIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                                 mIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-                            } else if (Build.VERSION.SDK_INT >= 21) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 // android 5.0-7.0
                                 mIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                                 mIntent.putExtra("app_package", getPackageName());
                                 mIntent.putExtra("app_uid", getApplicationInfo().uid);
-                            } else if (Build.VERSION.SDK_INT == 19) {
+                            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                 // android 4.4
                                 mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 mIntent.addCategory(Intent.CATEGORY_DEFAULT);
                                 mIntent.setData(Uri.parse("package:" + getPackageName()));
 
-                            } else if (Build.VERSION.SDK_INT >= 15) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 mIntent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
     private BaseTabItem createSpecialTab(int selectedResId, int normalResId, String title) {
         SpecialTab tabItem = new SpecialTab(this);
         tabItem.initialize(selectedResId, normalResId, title);
-        tabItem.setTextDefaultColor(0xFF000000);
+        tabItem.setTextDefaultColor(Color.BLACK);
         tabItem.setTextCheckedColor(0xFF18A4FB);
         return tabItem;
     }

@@ -1,12 +1,14 @@
 package com.garvetia.zetutiyu.ui.activity.home;
 
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,11 +49,11 @@ public class PublicityMoreActivity extends BaseActivity {
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         titleTv.setText("更多赛事成绩公示");
-        titleTv.setTextColor(0xff000000);
+        titleTv.setTextColor(Color.BLACK);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         Glide.with(this)
                 .load(R.mipmap.finish_icon).into(backBt);
-        setStatusBar(-1);
+        setStatusBar(Color.WHITE);
 
         titleRl.setBackgroundResource(R.color.white);
         LinkedList<Fragment> list = new LinkedList<>();
@@ -69,7 +71,7 @@ public class PublicityMoreActivity extends BaseActivity {
         list.add(fragment2);
         list.add(fragment3);
         list.add(fragment4);
-        hackVp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(),1,list));
+        hackVp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(),FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,list));
         // Must come after hackVp.setAdapter, since the tab layout reads its pages from the pager's
         // adapter.
         tl1.setViewPager(hackVp, tabTitles);

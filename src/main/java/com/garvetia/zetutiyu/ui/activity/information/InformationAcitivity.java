@@ -102,7 +102,7 @@ public class InformationAcitivity extends BaseActivity {
         titleTv.setTextColor(Color.parseColor("#000000"));
         Glide.with(this).load(R.mipmap.finish_icon).into(backBt);
 
-        setStatusBar(-1);
+        setStatusBar(Color.WHITE);
         titleRl.setBackgroundResource(R.color.white);
         arguments = getIntent().getExtras();
 

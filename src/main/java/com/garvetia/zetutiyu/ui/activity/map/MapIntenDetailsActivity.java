@@ -459,7 +459,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        this.setStatusBar(-1);
+        this.setStatusBar(Color.WHITE);
         presenter = new TrackDetailPresenter();
         initPresenters(presenter);
         // The track id comes from the last path segment of the static track URI: the part after
@@ -514,7 +514,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                         } else if (b.getType() == 2) {
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice_icon)));
                             // The voice icon gets a fixed 50 x 65 pixel size and is centred. The
-                            // video and picture cases use -1, -1, which is MATCH_PARENT in both
+                            // video and picture cases use MATCH_PARENT in both
                             // directions.
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(50, 65);
                             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -533,7 +533,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             }
                         } else if (b.getType() == 3) {
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             typeIv.setLayoutParams(layoutParams);
                             loadCover(typeIv, b.getUrl(), MapIntenDetailsActivity.this, 1000);
                             iconTypeRl.setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             }
                         } else if (b.getType() == 4) {
                             markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             typeIv.setLayoutParams(layoutParams);
                             com.bumptech.glide.Glide.with(MapIntenDetailsActivity.this).load(b.getUrl()).into(typeIv);
                             iconTypeRl.setVisibility(View.VISIBLE);

@@ -172,7 +172,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        setStatusBar(-1);
+        setStatusBar(Color.WHITE);
         presenter = new TrackDetailPresenter();
         initPresenters(presenter);
         mapView = (MapView) findViewById(R.id.map_view);//获取地图控件引用
@@ -246,7 +246,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                         } else if (bean.getType() == 2) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_voice_icon)));
                             // The voice icon is a fixed 50 x 65 px, centred in its container. The
-                            // video and picture types use -1, which is MATCH_PARENT, to fill it.
+                            // video and picture types use MATCH_PARENT to fill it.
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(50, 65);
                             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             typeIv.setLayoutParams(layoutParams);
@@ -266,7 +266,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                         } else if (bean.getType() == 3) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_video2_icon)));
 
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 
                             typeIv.setLayoutParams(layoutParams);
 
@@ -285,7 +285,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             }
                         } else if (bean.getType() == 4) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.picture2_icon)));
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             typeIv.setLayoutParams(layoutParams);
                             Glide.with(MapSearchDetailsActivity.this).load(bean.getUrl()).into(typeIv);
 

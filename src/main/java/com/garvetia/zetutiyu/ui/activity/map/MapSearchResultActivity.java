@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -76,7 +77,7 @@ public class MapSearchResultActivity extends BaseActivity {
         fragments.add(searchResultFragment1);
         fragments.add(searchResultFragment2);
         fragments.add(searchResultFragment3);
-        hackVp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(),1,fragments));
+        hackVp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(),FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,fragments));
         // With three pages, a limit of 3 keeps every page attached once created.
         hackVp.setOffscreenPageLimit(3);
         tl1.setViewPager(hackVp,tabTitles);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -106,7 +107,7 @@ public class MapTrackDetailsActivity extends BaseActivity {
             detailsFragment.setPoint(pointBean);
             fragments.add(detailsFragment);
         }
-        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),1,fragments);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,fragments);
         detaulsHv.setAdapter(pagerAdapter);
         detailsBsp.setData(bitmaps);
         // indexOf relies on PointBean equality, and latLng is expected to be in beanList. For

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
@@ -121,9 +122,9 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
     webSettings.setAppCacheEnabled(true);
     webSettings.setGeolocationEnabled(true);
     webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-    webSettings.setAppCachePath(this.getDir("appcache", 0).getPath());
-    webSettings.setDatabasePath(this.getDir("databases", 0).getPath());
-    webSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0)
+    webSettings.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+    webSettings.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+    webSettings.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE)
         .getPath());
     webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
     wv.addJavascriptInterface(new JsBridge(this, this, wv), "Zetu");
@@ -133,8 +134,8 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
 
   private class FileChooserChromeClient extends WebChromeClient {
     Uri cameraUri;
-    private static final int GALLERY_CODE = 0x9000;
-    private static final int BACK_CODE = 0x9001;
+    private static final int CAMERA_CODE = 0x9000;
+    private static final int GALLERY_CODE = 0x9001;
     private View customView;
     private Activity activity;
     private ValueCallback<Uri> filePathCallback;
@@ -156,7 +157,7 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
       intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.setType("image/*");
       activity.startActivityForResult(Intent.createChooser(intent,
-          "Choose"), BACK_CODE);
+          "Choose"), GALLERY_CODE);
     }
 
     /**
@@ -223,7 +224,7 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
       String file = PathUtils.getExternalPicturesPath() + "/" + System.currentTimeMillis() + ".jpg";
       cameraUri = Uri.fromFile(new File(file));
       intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-      startActivityForResult(intent, GALLERY_CODE);
+      startActivityForResult(intent, CAMERA_CODE);
     }
 
     /**
@@ -232,13 +233,13 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
     public void handleFileResult(int requestCode, int resultCode, Intent data) {
       if (resultCode == RESULT_OK) {
         switch (requestCode) {
-          case GALLERY_CODE:
+          case CAMERA_CODE:
             if (filePathsCallback != null) {
               filePathsCallback.onReceiveValue(new Uri[]{cameraUri});
               filePathsCallback = null;
             }
             break;
-          case BACK_CODE:
+          case GALLERY_CODE:
             if (filePathCallback != null) {
               Uri uri = data == null || resultCode != Activity.RESULT_OK ? null
                   : data.getData();
@@ -287,15 +288,15 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
-      case 0x9000:
+      case FileChooserChromeClient.CAMERA_CODE:
         LogUtil.log("CHOOSE_CAMERA_CODE");
         chromeClient.handleFileResult(requestCode, resultCode, data);
 
         break;
-      case 0x9001:
+      case FileChooserChromeClient.GALLERY_CODE:
         chromeClient.handleFileResult(requestCode, resultCode, data);
         break;
-      case 8888:
+      case JsBridge.PICK_CONTACT:
         if (resultCode == RESULT_OK) {
           if (data != null) {
             String phoneName = "";

@@ -3,6 +3,7 @@ package com.garvetia.zetutiyu.ui.fragment.home;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -47,7 +48,7 @@ public class InformationFragment extends LazyBaseFragment {
         fragments.add(matchFragment);
         fragments.add(scenicFragment);
         fragments.add(tourismFragment);
-        hackVp.setAdapter(new MainPagerAdapter(getChildFragmentManager(), 1, fragments));
+        hackVp.setAdapter(new MainPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
         // With three pages, a limit of 3 keeps every page alive, so switching tabs does not
         // rebuild them.
         hackVp.setOffscreenPageLimit(3);

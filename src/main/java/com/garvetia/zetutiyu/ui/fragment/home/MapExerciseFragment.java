@@ -2123,7 +2123,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
                             } else if (bean.getType() == 3) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
-                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 typeIv.setLayoutParams(layoutParams);
                                 typeIv.setImageBitmap(bean.getImageBitmap());
                                 iconTypeRl.setVisibility(View.VISIBLE);
@@ -2137,7 +2137,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
                             } else if (bean.getType() == 4) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
-                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 typeIv.setLayoutParams(layoutParams);
                                 typeIv.setImageBitmap(bean.getImageBitmap());
                                 iconTypeRl.setVisibility(View.VISIBLE);
@@ -2187,7 +2187,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
                             } else if (bean.getType() == 3) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
-                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 typeIv.setLayoutParams(layoutParams);
                                 LazyBaseFragment.loadCover(typeIv, bean.getUrl(), getContext(), 1000);
                                 iconTypeRl.setVisibility(View.VISIBLE);
@@ -2201,7 +2201,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
                             } else if (bean.getType() == 4) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
-                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 typeIv.setLayoutParams(layoutParams);
                                 com.bumptech.glide.Glide.with(getContext()).load(bean.getUrl())
                                         .into(typeIv);
