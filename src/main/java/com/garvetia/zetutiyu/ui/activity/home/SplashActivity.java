@@ -20,7 +20,6 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String action = getIntent().getAction();
-        Intent intent = getIntent();
         if (Intent.ACTION_VIEW.equals(action)) {
             MapIntenDetailsActivity.Uri(getIntent().getData());
             ActivityUtils.startActivity(MapIntenDetailsActivity.class);

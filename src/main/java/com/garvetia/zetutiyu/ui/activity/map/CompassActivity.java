@@ -49,7 +49,7 @@ public class CompassActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // This is the same view ButterKnife already bound to ccv. The listener updates it through
         // this field.
-        compassView = (ChaosCompassView) findViewById(R.id.ccv);
+        compassView = findViewById(R.id.ccv);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         titleTv.setText("指南针");
         titleTv.setTextColor(Color.WHITE);

@@ -84,8 +84,8 @@ public class HelpActivity extends BaseActivity implements Help.View2 {
         View contextview = popup.getContentView();
         // This help_bt belongs to the popup's content view, not to the activity's helpBt. This one
         // submits; the activity's button only opens the popup.
-        TextView helpbutton = (TextView) contextview.findViewById(R.id.help_bt);
-        TextView dismiss = (TextView) contextview.findViewById(R.id.dismiss_bt);
+        TextView helpbutton = contextview.findViewById(R.id.help_bt);
+        TextView dismiss = contextview.findViewById(R.id.dismiss_bt);
         helpbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -468,10 +468,8 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
 
         try
         {
-            //文件路径
-            String filename = nPath;
             //创建fileWriter
-           FileWriter fileWriter = new FileWriter(filename);
+           FileWriter fileWriter = new FileWriter(nPath);
            //创建xmlwriter
             OutputFormat format = new OutputFormat();
             format.setEncoding("UTF-8");

@@ -656,8 +656,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                         getPackageName() + ".myprovider", shareFile);
                 intentSend.putExtra(Intent.EXTRA_STREAM, contentUri);
                 // The wildcard type lets any receiving app appear in the chooser.
-                String mimiType = "*/*";
-                intentSend.setType(mimiType);
+                intentSend.setType("*/*");
                 startActivity(Intent.createChooser(intentSend, "分享到："));
                 break;
             case R.id.location_map_bt:

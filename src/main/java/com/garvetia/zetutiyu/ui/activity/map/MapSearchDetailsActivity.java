@@ -175,7 +175,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
         setStatusBar(Color.WHITE);
         presenter = new TrackDetailPresenter();
         initPresenters(presenter);
-        mapView = (MapView) findViewById(R.id.map_view);//获取地图控件引用
+        mapView = findViewById(R.id.map_view);//获取地图控件引用
         // 在activity执行onCreate时执行mapView.onCreate(savedInstanceState)，创建地图
         mapView.onCreate(savedInstanceState);
 

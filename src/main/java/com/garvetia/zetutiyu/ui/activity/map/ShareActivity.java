@@ -107,11 +107,10 @@ public class ShareActivity extends BaseActivity implements Share.View2 {
                 finish();
                 break;
             case R.id.share_bt:
-                long lt = System.currentTimeMillis();
                 // The file is named after the current time, as "yyyy-MM-dd HH-mm-ss.png" (shared
                 // storage takes no colons). Two saves within the same second get the same name.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
-                String date = simpleDateFormat.format(new Date(lt));
+                String date = simpleDateFormat.format(new Date());
                 File dir = new File(PathUtils.getExternalPicturesPath() + "/" + date + ".png");
                 // The card is captured as it is currently drawn, so the images loaded by Glide
                 // appear only once they have finished loading.
@@ -120,7 +119,7 @@ public class ShareActivity extends BaseActivity implements Share.View2 {
                     break;
                 }
                 // The media-scanner broadcast makes the new file visible to gallery apps.
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir.getPath()))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dir)));
                 ToastUtils.showShort("保存成功");
                 finish();
                 break;

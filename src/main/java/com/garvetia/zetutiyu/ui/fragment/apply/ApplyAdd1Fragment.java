@@ -100,7 +100,6 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
             public void afterTextChanged(Editable s) {
                 // The value is trimmed, so a name of only spaces is stored as an empty string.
                 applyBean.setUserName(s.toString().trim());
-                ApplyAddActivity activity = (ApplyAddActivity)getActivity();
                 if (ApplyAddActivity.IsReturns(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     // price is appended as a double, so a price of 50 shows as "50.0".
@@ -125,7 +124,6 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 applyBean.setIdentity(s.toString().trim());
-                ApplyAddActivity activity = (ApplyAddActivity)getActivity();
                 if (ApplyAddActivity.IsReturns(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));
@@ -149,7 +147,6 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 applyBean.setUserPhone(s.toString().trim());
-                ApplyAddActivity activity = (ApplyAddActivity)getActivity();
                 if (ApplyAddActivity.IsReturns(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));
@@ -170,7 +167,6 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
                     case R.id.nv_rb:applyBean.setSex("1");break;
                 }
 
-                ApplyAddActivity activity = (ApplyAddActivity)getActivity();
                 if (ApplyAddActivity.IsReturns(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));
@@ -192,7 +188,6 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
                     case R.id.xl_rb:applyBean.setDressSize("xl");break;
                 }
 
-                ApplyAddActivity activity = (ApplyAddActivity)getActivity();
                 if (ApplyAddActivity.IsReturns(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));

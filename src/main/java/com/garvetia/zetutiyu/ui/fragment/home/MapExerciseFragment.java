@@ -1476,8 +1476,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         // Distance is recomputed from the whole raw track on every update, not from the smoothed
         // points.
         totalDistance = calculateDistance(pathRecord.getPathline());
-        double x = totalDistance;
-        double km = x / 1000;
+        double km = totalDistance / 1000;
         long totalSeconds = elapsedSeconds;
         // Average pace is elapsed seconds divided by kilometres; e.g. 1800 s over 5000 m gives 360
         // s/km. It needs more than 10 m so a near-zero distance cannot inflate the division;
@@ -1608,8 +1607,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         //当GPS禁用时触发
         @Override
         public void onProviderDisabled(String provider) {
-            Location location = null;
-            logSystemLocation(location);
+            logSystemLocation(null);
         }
 
         // 当GPS开启时触发
@@ -1648,7 +1646,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 int count = 0;
                 // Counting stops once it passes getMaxSatellites.
                 while (iters.hasNext() && count <= maxSatellites) {
-                    GpsSatellite s = iters.next();
+                    iters.next();
                     count++;
                 }
                 // Satellite thresholds: 8 or fewer shows gps_r, 9–17 shows gps_z, 18 or more shows
