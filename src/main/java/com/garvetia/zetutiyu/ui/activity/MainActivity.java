@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
      * order as the fragments list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Tabindex(JoinRaceEvent event) {
+    public void onJoinRaceEvent(JoinRaceEvent event) {
         vp.setCurrentItem( event.getIndex());
     }
 
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
      * with it.
      */
     @Subscribe
-    public void Type(WebOpenEvent event) {
+    public void onWebOpenEvent(WebOpenEvent event) {
         Bundle bundle = new Bundle();
 
         if ("2".equals(event.getType())) {

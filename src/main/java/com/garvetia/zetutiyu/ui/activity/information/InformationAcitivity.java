@@ -151,13 +151,13 @@ public class InformationAcitivity extends BaseActivity {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String s) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 站外链接交给浏览器打开，不在带 JS 接口的页面里加载
-            if (!Uri.parse(ApiUrls.NEWS_URL).getAuthority().equals(Uri.parse(s).getAuthority())) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+            if (!Uri.parse(ApiUrls.NEWS_URL).getAuthority().equals(Uri.parse(url).getAuthority())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
-            return super.shouldOverrideUrlLoading(view, s);
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override

@@ -77,7 +77,7 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void Colors(StatusBarEvent event) {
+  public void onStatusBarEvent(StatusBarEvent event) {
     BmLogD(event.getColor());
     if (event.getColor().equals("WHITE")) {
       setStatusBar(Color.WHITE);
@@ -303,10 +303,10 @@ public class MyWebView extends BaseActivity implements ActionFeedback.View2 {
             String number = "";
             //得到联系人uri
             Uri uri = data.getData();
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Cursor cursor = null;
             if (uri != null) {
-              cursor = reContentResolverol.query(uri, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+              cursor = contentResolver.query(uri, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
             }
             while (cursor.moveToNext()) {
               phoneName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
