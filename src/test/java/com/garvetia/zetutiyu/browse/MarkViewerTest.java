@@ -141,7 +141,7 @@ public class MarkViewerTest {
         picture.setType(4);
         picture.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         DetailsActivity.setBeanList(new ArrayList<>(Arrays.asList(voice, video, picture)));
-        DetailsActivity.setLatLng(voice);
+        DetailsActivity.setCurrentPoint(voice);
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
         assertEquals("鸟鸣", text(details, R.id.details_title));
 

@@ -175,7 +175,7 @@ public class SharedTrackTest {
     @Test
     public void anUnknownTrackShowsTheServerMessageAndClosesCleanly() {
         ActivityController<MapIntenDetailsActivity> controller = Robolectric.buildActivity(MapIntenDetailsActivity.class);
-        MapIntenDetailsActivity.Uri(Uri.parse("file:///sdcard/Download/旧,99999.kml"));
+        MapIntenDetailsActivity.setTrackUri(Uri.parse("file:///sdcard/Download/旧,99999.kml"));
         controller.setup();
         Harness.waitFor("message", () -> "轨迹不存在".equals(Tracks.toast()));
         controller.get().findViewById(R.id.kml_bt).performClick();

@@ -114,7 +114,7 @@ public class MarkTest {
         touch(shutter, MotionEvent.ACTION_UP);
         Harness.waitFor("the picture", () -> true);
         PictureActivity picture = Harness.startNext();
-        Harness.waitFor("the photo", () -> picture.bitmaps != null);
+        Harness.waitFor("the photo", () -> picture.bitmap != null);
         Fixture.click(screen(picture), R.id.notarize_bt);
         assertTrue(shoot.isFinishing());
         VoiceActivity voice = Harness.startNext();

@@ -21,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         String action = getIntent().getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
-            MapIntenDetailsActivity.Uri(getIntent().getData());
+            MapIntenDetailsActivity.setTrackUri(getIntent().getData());
             ActivityUtils.startActivity(MapIntenDetailsActivity.class);
             finish();
         } else {

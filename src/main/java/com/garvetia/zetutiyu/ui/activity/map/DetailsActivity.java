@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages through the points passed to setBeanList and starts at the one passed to setLatLng. Both
+ * Pages through the points passed to setBeanList and starts at the one passed to setCurrentPoint. Both
  * must be set before launch, because initViewAndData reads them. Pager pages and picker bitmaps
  * share positions.
  */
@@ -73,7 +73,7 @@ public class DetailsActivity extends BaseActivity {
 
     }
 
-    public static void setLatLng(PointBean currentPoint) {
+    public static void setCurrentPoint(PointBean currentPoint) {
         DetailsActivity.currentPoint = currentPoint;
     }
 
@@ -140,21 +140,21 @@ public class DetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The pager and the picker drive each other. Picking sets the pager item, and the
                 // page change moves the picker selection and updates the counter and texts.
-                detailsBsp.setSelectedPosition(i);
-                currentPosition = i;
-                titleTv.setText(i + 1 + "/" + pointList.size());
-                if (pointList.get(i).getType() != 1) {
+                detailsBsp.setSelectedPosition(position);
+                currentPosition = position;
+                titleTv.setText(position + 1 + "/" + pointList.size());
+                if (pointList.get(position).getType() != 1) {
 
-                    detailsTitle.setText(pointList.get(i).getTitle());
-                    contentTv.setText(pointList.get(i).getConten());
+                    detailsTitle.setText(pointList.get(position).getTitle());
+                    contentTv.setText(pointList.get(position).getConten());
 
                 } else {
 
                     detailsTitle.setText("");
-                    contentTv.setText(pointList.get(i).getConten());
+                    contentTv.setText(pointList.get(position).getConten());
                 }
             }
 

@@ -81,11 +81,11 @@ public class HelpActivity extends BaseActivity implements Help.View2 {
         // then latitude.
         latlogTv.setText(latLng.latitude+","+latLng.longitude);
         popup = new HelpPopup(this);
-        View contextview = popup.getContentView();
+        View contentView = popup.getContentView();
         // This help_bt belongs to the popup's content view, not to the activity's helpBt. This one
         // submits; the activity's button only opens the popup.
-        TextView helpbutton = contextview.findViewById(R.id.help_bt);
-        TextView dismiss = contextview.findViewById(R.id.dismiss_bt);
+        TextView helpbutton = contentView.findViewById(R.id.help_bt);
+        TextView dismiss = contentView.findViewById(R.id.dismiss_bt);
         helpbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

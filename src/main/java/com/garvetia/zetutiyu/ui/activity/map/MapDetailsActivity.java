@@ -139,7 +139,7 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
 
 
 
-    ProfilePresenter mapPresenter;
+    ProfilePresenter profilePresenter;
     TrackPresenter trackPresenter ;
 
 
@@ -193,16 +193,16 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
     /**
      * 初始化轨迹线样式
      *
-     * @param num 运动类型
+     * @param sportType 运动类型
      */
-    private void setupPolyline(String num) {
+    private void setupPolyline(String sportType) {
         //途径线
         polylineOptions = new PolylineOptions();
-        if (num.equals("1")){
+        if (sportType.equals("1")){
             polylineOptions.color(getResources().getColor(R.color.foot_bg));
-        }else if (num.equals("2")){
+        }else if (sportType.equals("2")){
             polylineOptions.color(getResources().getColor(R.color.run_bg));
-        }else if (num.equals("3")){
+        }else if (sportType.equals("3")){
             polylineOptions.color(getResources().getColor(R.color.bike_bg));
         }
         polylineOptions.width(15);
@@ -224,20 +224,20 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
     /**
      * 定位监听
      */
-    private AMapLocationListener locationListener = e -> {
-        if (null == e) {
+    private AMapLocationListener locationListener = aMapLocation -> {
+        if (null == aMapLocation) {
             return;
         }
 
 
 
-        if (e.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             //定位成功回调信息，设置相关消息
-            location = e;
+            location = aMapLocation;
 
 
         } else {
-            LogUtil.error("AmapErr", "定位失败," + e.getErrorCode() + ": " + e.getErrorInfo());
+            LogUtil.error("AmapErr", "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
         }
     };
 
@@ -396,37 +396,37 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         document.setXMLEncoding("UTF-8");
         root.addNamespace("","http://www.opengis.net/kml/2.2");
         root.addNamespace("gx","http://www.google.com/kml/ext/2.2");
-        org.dom4j.Element documentInfo = root.addElement("Document").addElement("Folder");
-        documentInfo.addElement("Name").addText("云迹运动");
-        org.dom4j.Element described  = documentInfo.addElement("Placemark");
+        org.dom4j.Element folder = root.addElement("Document").addElement("Folder");
+        folder.addElement("Name").addText("云迹运动");
+        org.dom4j.Element placemark  = folder.addElement("Placemark");
 
-        described.addElement("Style").addElement("LineStyle");
-        org.dom4j.Element lineStyle   = described.addElement("description");
+        placemark.addElement("Style").addElement("LineStyle");
+        org.dom4j.Element description   = placemark.addElement("description");
 
-        lineStyle.addElement("div").setText("通过云迹运动生成");
-        lineStyle.addElement("div").setText("开始时间："+ TimeUtils.millis2String(pathRecord.getStartTime(),"yyyy-MM-dd HH:mm:ss"));
-        lineStyle.addElement("div").setText("结束时间："+ TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
-        lineStyle.addElement("div").setText("轨迹点数："+ pathRecord.getPathline().size());
-        lineStyle.addElement("div").setText("本段里程："+ pathRecord.getDistance() + " m");
-        lineStyle.addElement("div").setText("最高海拔："+ Collections.max(pathRecord.getmAltitudes()) + " m");
-        lineStyle.addElement("div").setText("最低海拔："+ Collections.min(pathRecord.getmAltitudes()) + " m");
-        lineStyle.addElement("div").setText("累计爬升："+ pathRecord.getClimbout() + " m");
-        described.addElement("StartName").addText(pathRecord.getmStartName());
-        described.addElement("EndName").addText(pathRecord.getmEndName());
-        described.addElement("StartPoint").addText(pathRecord.getStartpoint().latitude +","+ pathRecord.getStartpoint().longitude);
-        described.addElement("EndPoint").addText(pathRecord.getEndpoint().latitude +","+ pathRecord.getEndpoint().longitude);
-        described.addElement("StarTime").addText(pathRecord.getStartTime()+"");
-        described.addElement("EndTime").addText(pathRecord.getEndTime()+"");
-        described.addElement("Type").addText(pathRecord.getTypeName());
-        described.addElement("TypeId").addText(pathRecord.getType());
-        described.addElement("Syep").addText(pathRecord.getTypeName());
-        described.addElement("Distance").addText(distanceFormat.format(pathRecord.getDistance()));
-        described.addElement("Duration").addText(pathRecord.getDuration()+"");
-        described.addElement("MaxAltitudes").addText(Collections.max(pathRecord.getmAltitudes())+"");
-        described.addElement("Climbout").addText(pathRecord.getClimbout()+"");
-        described.addElement("Name").addText("运动轨迹");
+        description.addElement("div").setText("通过云迹运动生成");
+        description.addElement("div").setText("开始时间："+ TimeUtils.millis2String(pathRecord.getStartTime(),"yyyy-MM-dd HH:mm:ss"));
+        description.addElement("div").setText("结束时间："+ TimeUtils.millis2String(pathRecord.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
+        description.addElement("div").setText("轨迹点数："+ pathRecord.getPathline().size());
+        description.addElement("div").setText("本段里程："+ pathRecord.getDistance() + " m");
+        description.addElement("div").setText("最高海拔："+ Collections.max(pathRecord.getmAltitudes()) + " m");
+        description.addElement("div").setText("最低海拔："+ Collections.min(pathRecord.getmAltitudes()) + " m");
+        description.addElement("div").setText("累计爬升："+ pathRecord.getClimbout() + " m");
+        placemark.addElement("StartName").addText(pathRecord.getmStartName());
+        placemark.addElement("EndName").addText(pathRecord.getmEndName());
+        placemark.addElement("StartPoint").addText(pathRecord.getStartpoint().latitude +","+ pathRecord.getStartpoint().longitude);
+        placemark.addElement("EndPoint").addText(pathRecord.getEndpoint().latitude +","+ pathRecord.getEndpoint().longitude);
+        placemark.addElement("StarTime").addText(pathRecord.getStartTime()+"");
+        placemark.addElement("EndTime").addText(pathRecord.getEndTime()+"");
+        placemark.addElement("Type").addText(pathRecord.getTypeName());
+        placemark.addElement("TypeId").addText(pathRecord.getType());
+        placemark.addElement("Syep").addText(pathRecord.getTypeName());
+        placemark.addElement("Distance").addText(distanceFormat.format(pathRecord.getDistance()));
+        placemark.addElement("Duration").addText(pathRecord.getDuration()+"");
+        placemark.addElement("MaxAltitudes").addText(Collections.max(pathRecord.getmAltitudes())+"");
+        placemark.addElement("Climbout").addText(pathRecord.getClimbout()+"");
+        placemark.addElement("Name").addText("运动轨迹");
 
-        org.dom4j.Element mentElement = described.addElement("gx:Track");
+        org.dom4j.Element trackElement = placemark.addElement("gx:Track");
         //轨迹点坐标，超出海拔数据的点海拔记为0.0
         LatLng latLng;
         // Altitudes are matched to path points by index, so a point with no matching altitude
@@ -434,19 +434,19 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         for (int i = 0;i < pathRecord.getPathline().size();i++){
             latLng = pathRecord.getPathline().get(i);
             if (i >= pathRecord.getmAltitudes().size()){
-                mentElement.addElement("gx:coord").addText(latLng.latitude+","+latLng.longitude+","+"0.0");
+                trackElement.addElement("gx:coord").addText(latLng.latitude+","+latLng.longitude+","+"0.0");
             }else {
-                mentElement.addElement("gx:coord").addText(latLng.latitude+","+latLng.longitude+","+pathRecord.getmAltitudes().get(i));
+                trackElement.addElement("gx:coord").addText(latLng.latitude+","+latLng.longitude+","+pathRecord.getmAltitudes().get(i));
             }
 
         }
         // The "when" entries come from a separate list and are appended after all coords, so their
         // count need not equal the point count.
         for (int i = 0;i < pathRecord.getmPathLineDatas().size();i++){
-            mentElement.addElement("when").setText(pathRecord.getmPathLineDatas().get(i));
+            trackElement.addElement("when").setText(pathRecord.getmPathLineDatas().get(i));
         }
 
-        org.dom4j.Element PointElement = described.addElement("Point");
+        org.dom4j.Element PointElement = placemark.addElement("Point");
         //加入标记点
         for (int i = 0;i < pathRecord.getPointBeans().size();i++){
             org.dom4j.Element beanElement = PointElement.addElement("bean");
@@ -555,10 +555,10 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         setStatusBar(Color.WHITE);
-        mapPresenter = new ProfilePresenter();
+        profilePresenter = new ProfilePresenter();
         trackPresenter = new TrackPresenter();
-        initPresenters(mapPresenter,trackPresenter);
-        mapPresenter.loadUserInfo();
+        initPresenters(profilePresenter,trackPresenter);
+        profilePresenter.loadUserInfo();
         mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
@@ -568,9 +568,9 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
 
         // The spoken summary gives the distance in kilometres with two decimals and the formatted
         // duration.
-        String dis = distanceFormat.format(pathRecord.getDistance()/1000);
+        String distance = distanceFormat.format(pathRecord.getDistance()/1000);
         String time = SportFormatter.formatSpeechDuration(pathRecord.getDuration());
-        MyApp.synthesizer.startSpeaking("记录结束,运动"+dis+"公里,用时"+time, new SynthesizerListener() {
+        MyApp.synthesizer.startSpeaking("记录结束,运动"+distance+"公里,用时"+time, new SynthesizerListener() {
             @Override
             public void onSpeakBegin() {
 
@@ -618,9 +618,9 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
             trackBjTv.setText(distanceFormat.format(pathRecord.getDistance()/1000)+"");
             // This gives kilometres per unit of duration, and * 3600 turns it into per hour. For
             // example, 5 km over 1800 gives 10.00.
-            double sports = (pathRecord.getDistance()/1000)/pathRecord.getDuration();
+            double speed = (pathRecord.getDistance()/1000)/pathRecord.getDuration();
             speedTv.setText(SportFormatter.formatPace((long) (pathRecord.getDuration()/(pathRecord.getDistance()/1000))));
-            gjSportsTv.setText(distanceFormat.format(sports*3600)+"");
+            gjSportsTv.setText(distanceFormat.format(speed*3600)+"");
         }else {
             trackTv.setText("0");
             speedTv.setText("0.00");
@@ -636,8 +636,8 @@ public class MapDetailsActivity extends BaseActivity implements UserInfo.View2, 
         gjAltitudeTv.setText(distanceFormat.format(Collections.max(pathRecord.getmAltitudes())));
         gjClimbTv.setText(distanceFormat.format(pathRecord.getClimbout()));
         // Distance divided by 0.55 and rounded to an integer, e.g. 1100 gives "2000".
-        double metal = pathRecord.getDistance()/0.55;
-        bsTv.setText(integerFormat.format(metal)+"");
+        double steps = pathRecord.getDistance()/0.55;
+        bsTv.setText(integerFormat.format(steps)+"");
         declineTv.setText(pathRecord.getDecline()+"");
         typeNameTv.setText(pathRecord.getTypeName());
         if (("").equals(AppConfig.CACHED_RACE_NAME)){

@@ -116,8 +116,8 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
     /**
      * The currently selected point marker and the type of its point.
      */
-    public Marker markers;
-    public int markersType;
+    public Marker selectedMarker;
+    public int selectedMarkerType;
 
     TrackDetailPresenter presenter;
     MapSerachItem searchItem;
@@ -325,7 +325,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
      *
      * @param uriPath
      */
-    public static void Uri(Uri uriPath) {
+    public static void setTrackUri(Uri uriPath) {
         trackUri = uriPath;
     }
 
@@ -339,15 +339,15 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         }
         // Puts back the unselected icon for point types 1 to 4, undoing the highlighted icon set
         // on click. Other types keep whatever icon they have.
-        if (markers != null && !markers.getId().equals(ownMarkerId)) {
-            if (markersType == 1) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_t_icon)));
-            } else if (markersType == 2) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice2_icon)));
-            } else if (markersType == 3) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video_icon)));
-            } else if (markersType == 4) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture_icon)));
+        if (selectedMarker != null && !selectedMarker.getId().equals(ownMarkerId)) {
+            if (selectedMarkerType == 1) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_t_icon)));
+            } else if (selectedMarkerType == 2) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice2_icon)));
+            } else if (selectedMarkerType == 3) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video_icon)));
+            } else if (selectedMarkerType == 4) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture_icon)));
             }
         }
     }
@@ -397,24 +397,24 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
             bounds.include(kmlRecord.getmPathLinePoints().get(i));
         }
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 80));
-        for (PointBean p : kmlRecord.getPointBeans()) {
+        for (PointBean point : kmlRecord.getPointBeans()) {
             MarkerOptions option = new MarkerOptions();
-            if (mapSerachItem.getStartLatitude() == p.getLatLng().latitude && mapSerachItem.getStartLongitude() == p.getLatLng().longitude) {
+            if (mapSerachItem.getStartLatitude() == point.getLatLng().latitude && mapSerachItem.getStartLongitude() == point.getLatLng().longitude) {
                 // Shifts a point marker that sits exactly on the start coordinate by 0.00000001
                 // degrees. The click listener ignores any marker whose position equals the start
                 // or end point, so without this shift the point could never open its panel.
-                LatLng startLng = new LatLng(p.getLatLng().latitude + 0.00000001, p.getLatLng().longitude + 0.00000001);
-                p.setLatLng(startLng);
+                LatLng startLng = new LatLng(point.getLatLng().latitude + 0.00000001, point.getLatLng().longitude + 0.00000001);
+                point.setLatLng(startLng);
             }
-            if (mapSerachItem.getEndLatitude() == p.getLatLng().latitude && mapSerachItem.getEndLongitude() == p.getLatLng().longitude) {
+            if (mapSerachItem.getEndLatitude() == point.getLatLng().latitude && mapSerachItem.getEndLongitude() == point.getLatLng().longitude) {
                 // Same shift for a point lying exactly on the end coordinate, so it is not
                 // swallowed as the end marker.
-                LatLng endLng = new LatLng(p.getLatLng().latitude + 0.00000001, p.getLatLng().longitude + 0.00000001);
-                p.setLatLng(endLng);
+                LatLng endLng = new LatLng(point.getLatLng().latitude + 0.00000001, point.getLatLng().longitude + 0.00000001);
+                point.setLatLng(endLng);
             }
-            option.position(p.getLatLng());
+            option.position(point.getLatLng());
             option.draggable(false);
-            switch (p.getType()) {
+            switch (point.getType()) {
                 case 1:
                     option.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_t_icon)));
                     break;
@@ -424,7 +424,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                 case 3:
                     option.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video_icon)));
                     //获取视频截图
-                    BaseActivity.loadCover(typeIv, p.getUrl(),
+                    BaseActivity.loadCover(typeIv, point.getUrl(),
                             MapIntenDetailsActivity.this,
                             10 * 10 * 10);
                     break;
@@ -479,40 +479,40 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
         }
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
-            public boolean onMarkerClick(Marker markers) {
-                LogUtil.logInfo(markers.getId());
+            public boolean onMarkerClick(Marker marker) {
+                LogUtil.logInfo(marker.getId());
                 // Clicks on the "Marker1" marker, or on the start or end markers, return true
                 // without opening the panel. Returning true marks the click as handled.
-                if (markers.getId().equals("Marker1")) {
+                if (marker.getId().equals("Marker1")) {
                     return true;
-                } else if (markers.getPosition().latitude == startPoint.latitude
-                        && markers.getPosition().longitude == startPoint.longitude) {
+                } else if (marker.getPosition().latitude == startPoint.latitude
+                        && marker.getPosition().longitude == startPoint.longitude) {
                     return true;
-                } else if (markers.getPosition().latitude == endPoint.latitude
-                        && markers.getPosition().longitude == endPoint.longitude) {
+                } else if (marker.getPosition().latitude == endPoint.latitude
+                        && marker.getPosition().longitude == endPoint.longitude) {
                     return true;
                 }
                 // The panel is shown before the selected marker is replaced. setMarkerPanelVisible
                 // restores the normal icon of the previously selected marker, so this order
                 // reverts the old selection and not the new one.
                 setMarkerPanelVisible(true);
-                MapIntenDetailsActivity.this.markers = markers;
-                for (PointBean b : kmlRecord.getPointBeans()) {
-                    if (markers.getPosition().equals(b.getLatLng())) {
-                        markersType = b.getType();
-                        if (b.getType() == 1) {
-                            markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_t2_icon)));
+                MapIntenDetailsActivity.this.selectedMarker = marker;
+                for (PointBean point : kmlRecord.getPointBeans()) {
+                    if (marker.getPosition().equals(point.getLatLng())) {
+                        selectedMarkerType = point.getType();
+                        if (point.getType() == 1) {
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_t2_icon)));
                             iconTypeRl.setVisibility(View.GONE);
-                            titleTypeTv.setText(b.getTitle());
-                            dataTypeTv.setText(b.getDate());
-                            contentTypeTv.setText(b.getConten());
-                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
+                            titleTypeTv.setText(point.getTitle());
+                            dataTypeTv.setText(point.getDate());
+                            contentTypeTv.setText(point.getConten());
+                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(point.getAltitude())) + " m");
                             if (currentLocation != null) {
                                 LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(point.getLatLng(), locationNow)) + " m");
                             }
-                        } else if (b.getType() == 2) {
-                            markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice_icon)));
+                        } else if (point.getType() == 2) {
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice_icon)));
                             // The voice icon gets a fixed 50 x 65 pixel size and is centred. The
                             // video and picture cases use MATCH_PARENT in both
                             // directions.
@@ -521,52 +521,52 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
                             typeIv.setLayoutParams(layoutParams);
                             typeIv.setImageResource(R.mipmap.voice_type_icon);
                             iconTypeRl.setVisibility(View.VISIBLE);
-                            timeTypeTv.setText(b.getTime());
-                            titleTypeTv.setText(b.getTitle());
-                            dataTypeTv.setText(b.getDate());
-                            contentTypeTv.setText(b.getConten());
+                            timeTypeTv.setText(point.getTime());
+                            titleTypeTv.setText(point.getTitle());
+                            dataTypeTv.setText(point.getDate());
+                            contentTypeTv.setText(point.getConten());
                             typePlayIv.setVisibility(View.VISIBLE);
-                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
+                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(point.getAltitude())) + " m");
                             if (currentLocation != null) {
                                 LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(point.getLatLng(), locationNow)) + " m");
                             }
-                        } else if (b.getType() == 3) {
-                            markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
+                        } else if (point.getType() == 3) {
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             typeIv.setLayoutParams(layoutParams);
-                            loadCover(typeIv, b.getUrl(), MapIntenDetailsActivity.this, 1000);
+                            loadCover(typeIv, point.getUrl(), MapIntenDetailsActivity.this, 1000);
                             iconTypeRl.setVisibility(View.VISIBLE);
-                            timeTypeTv.setText(b.getTime());
-                            titleTypeTv.setText(b.getTitle());
-                            dataTypeTv.setText(b.getDate());
-                            contentTypeTv.setText(b.getConten());
+                            timeTypeTv.setText(point.getTime());
+                            titleTypeTv.setText(point.getTitle());
+                            dataTypeTv.setText(point.getDate());
+                            contentTypeTv.setText(point.getConten());
                             typePlayIv.setVisibility(View.VISIBLE);
-                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
+                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(point.getAltitude())) + " m");
                             if (currentLocation != null) {
                                 LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(point.getLatLng(), locationNow)) + " m");
                             }
-                        } else if (b.getType() == 4) {
-                            markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
+                        } else if (point.getType() == 4) {
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             typeIv.setLayoutParams(layoutParams);
-                            com.bumptech.glide.Glide.with(MapIntenDetailsActivity.this).load(b.getUrl()).into(typeIv);
+                            com.bumptech.glide.Glide.with(MapIntenDetailsActivity.this).load(point.getUrl()).into(typeIv);
                             iconTypeRl.setVisibility(View.VISIBLE);
                             timeTypeTv.setText("");
-                            titleTypeTv.setText(b.getTitle());
-                            dataTypeTv.setText(b.getDate());
-                            contentTypeTv.setText(b.getConten());
+                            titleTypeTv.setText(point.getTitle());
+                            dataTypeTv.setText(point.getDate());
+                            contentTypeTv.setText(point.getConten());
                             typePlayIv.setVisibility(View.GONE);
-                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(b.getAltitude())) + " m");
+                            altitudeTv.setText(distanceFormat.format(Double.parseDouble(point.getAltitude())) + " m");
                             if (currentLocation != null) {
                                 LatLng locationNow = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(b.getLatLng(), locationNow)) + " m");
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(point.getLatLng(), locationNow)) + " m");
                             }
                         }
                         // Remembered for the typeLl click, which hands it to
                         // MapTrackDetailsActivity.
-                        selectedBean = b;
+                        selectedBean = point;
                     }
                 }
                 return true;
@@ -583,7 +583,7 @@ public class MapIntenDetailsActivity extends BaseActivity implements TrackDetail
             // Data reaches MapTrackDetailsActivity through static setters, so these must run
             // before it is started.
             MapTrackDetailsActivity.setBeanList(kmlRecord.getPointBeans());
-            MapTrackDetailsActivity.setLatLng(selectedBean);
+            MapTrackDetailsActivity.setCurrentPoint(selectedBean);
             com.blankj.utilcode.util.ActivityUtils.startActivity(MapTrackDetailsActivity.class);
         });
     }

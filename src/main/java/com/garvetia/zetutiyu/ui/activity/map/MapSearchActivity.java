@@ -95,10 +95,10 @@ public class MapSearchActivity extends BaseActivity {
     }
 
     private void setupHistory() {
-        String sss = SPUtils.getInstance().getString("mapHistory");
+        String historyJson = SPUtils.getInstance().getString("mapHistory");
         Type listType = new TypeToken<List<String>>() {
         }.getType();
-        searchHistory = GsonUtils.fromJson(sss, listType);
+        searchHistory = GsonUtils.fromJson(historyJson, listType);
         // A null result, as when no history is stored yet, starts an empty list so later add/clear
         // calls work.
         if (searchHistory == null) searchHistory = new ArrayList<>();

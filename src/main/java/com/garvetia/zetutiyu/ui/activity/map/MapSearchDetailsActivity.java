@@ -162,8 +162,8 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
      * Holds the last selected marker and its annotation type, so its normal icon can be restored
      * later.
      */
-    public Marker markers;
-    public int markersType;
+    public Marker selectedMarker;
+    public int selectedMarkerType;
     private PointBean selectedPoint;
     @Override
     protected int getLayoutId() {
@@ -219,14 +219,15 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                 }
 
 
-                // This must run before markers is reassigned. updatePanel restores the normal icon
-                // of the previously selected marker, using the old markers and markersType.
+                // This must run before selectedMarker is reassigned. updatePanel restores the
+                // normal icon of the previously selected marker, using the old selectedMarker and
+                // selectedMarkerType.
                 updatePanel(true);
-                markers = marker;
+                selectedMarker = marker;
                 //获取马克笔对应的的信息
                 for (PointBean bean : kmlRecord.getPointBeans()) {
                     if (latLng.equals(bean.getLatLng())) {
-                        markersType = bean.getType();
+                        selectedMarkerType = bean.getType();
                         if (bean.getType() == 1) {
                             // A selected marker switches to its highlighted icon. updatePanel puts
                             // the normal icon back when another marker or the map is clicked.
@@ -240,8 +241,8 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             // currentLocation.
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
                             if (currentLocation != null) {
-                                LatLng curData = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), curData)) + " m");
+                                LatLng currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             }
                         } else if (bean.getType() == 2) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_voice_icon)));
@@ -260,8 +261,8 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
 
                             if (currentLocation != null) {
-                                LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                                LatLng currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             }
                         } else if (bean.getType() == 3) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_video2_icon)));
@@ -280,8 +281,8 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             typePlayIv.setVisibility(View.VISIBLE);
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
                             if (currentLocation != null) {
-                                LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                                LatLng currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             }
                         } else if (bean.getType() == 4) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.picture2_icon)));
@@ -298,8 +299,8 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                             altitudeTv.setText(distanceFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
 
                             if (currentLocation != null) {
-                                LatLng data = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), data)) + " m");
+                                LatLng currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                distanceTv.setText(distanceFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             }
                         }
                         // Remembered for the panel click, which opens MapTrackDetailsActivity at
@@ -329,7 +330,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                 // Data is handed over through static setters before launch. This needs kmlRecord,
                 // which is set only in TrackDetailSuccess.
                 MapTrackDetailsActivity.setBeanList(kmlRecord.getPointBeans());
-                MapTrackDetailsActivity.setLatLng(selectedPoint);
+                MapTrackDetailsActivity.setCurrentPoint(selectedPoint);
                 com.blankj.utilcode.util.ActivityUtils.startActivity(MapTrackDetailsActivity.class);
             }
         });
@@ -486,15 +487,15 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
             lxCv.setVisibility(View.VISIBLE);
             typeLl.setVisibility(View.GONE);
         }
-        if (markers != null && !markers.getId().equals(markerId)) {
-            if (markersType == 1) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_t_icon)));
-            } else if (markersType == 2) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_voice2_icon)));
-            } else if (markersType == 3) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_video_icon)));
-            } else if (markersType == 4) {
-                markers.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.picture_icon)));
+        if (selectedMarker != null && !selectedMarker.getId().equals(markerId)) {
+            if (selectedMarkerType == 1) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_t_icon)));
+            } else if (selectedMarkerType == 2) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_voice2_icon)));
+            } else if (selectedMarkerType == 3) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.map_video_icon)));
+            } else if (selectedMarkerType == 4) {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapSearchDetailsActivity.this.getResources(), R.mipmap.picture_icon)));
             }
         }
     }
@@ -556,7 +557,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
         }
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 80));
 
-        for (PointBean b : kmlRecord.getPointBeans()) {
+        for (PointBean point : kmlRecord.getPointBeans()) {
             MarkerOptions markerOptions = new MarkerOptions();
 
 
@@ -564,17 +565,17 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
             // degrees, about 1 mm on the ground. The marker click handler compares exact
             // coordinates against startPoint and endPoint and consumes those clicks, so an
             // unshifted annotation there could never open its panel.
-            if (item.getStartLatitude() == b.getLatLng().latitude && item.getStartLongitude() == b.getLatLng().longitude) {
-                b.setLatLng(new LatLng(b.getLatLng().latitude+1e-8, b.getLatLng().longitude+1e-8));
+            if (item.getStartLatitude() == point.getLatLng().latitude && item.getStartLongitude() == point.getLatLng().longitude) {
+                point.setLatLng(new LatLng(point.getLatLng().latitude+1e-8, point.getLatLng().longitude+1e-8));
 
             }
-            if (item.getEndLatitude() == b.getLatLng().latitude && item.getEndLongitude() == b.getLatLng().longitude) {
-                b.setLatLng(new LatLng(b.getLatLng().latitude+1e-8, b.getLatLng().longitude+1e-8));
+            if (item.getEndLatitude() == point.getLatLng().latitude && item.getEndLongitude() == point.getLatLng().longitude) {
+                point.setLatLng(new LatLng(point.getLatLng().latitude+1e-8, point.getLatLng().longitude+1e-8));
             }
-            markerOptions.position(b.getLatLng());
+            markerOptions.position(point.getLatLng());
             markerOptions.draggable(false);
 
-            switch (b.getType()) {
+            switch (point.getType()) {
                 case 1://文字标注
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.map_t_icon)));
                     break;
@@ -584,7 +585,7 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
                 case 3://视频标注
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.map_video_icon)));
 
-                    loadCover(typeIv, b.getUrl(), MapSearchDetailsActivity.this, 1000L);
+                    loadCover(typeIv, point.getUrl(), MapSearchDetailsActivity.this, 1000L);
                     break;
                 case 4://图片标注
 
@@ -605,12 +606,12 @@ public class MapSearchDetailsActivity extends BaseActivity implements TrackDetai
 
 
         endPoint = new LatLng(item.getEndLatitude(), item.getEndLongitude());
-        MarkerOptions markerOptions1 = new MarkerOptions();
-        markerOptions1.position(endPoint);
-        markerOptions1.draggable(false);
-        markerOptions1.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.map_end_icon)));
-        markerOptions1.setFlat(false);
-        aMap.addMarker(markerOptions1);
+        MarkerOptions endMarkerOptions = new MarkerOptions();
+        endMarkerOptions.position(endPoint);
+        endMarkerOptions.draggable(false);
+        endMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.map_end_icon)));
+        endMarkerOptions.setFlat(false);
+        aMap.addMarker(endMarkerOptions);
 
     }
 

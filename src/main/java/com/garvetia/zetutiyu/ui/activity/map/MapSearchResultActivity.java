@@ -52,8 +52,8 @@ public class MapSearchResultActivity extends BaseActivity {
     private String[] tabTitles = {"徒步","跑步","自行车"};
     String searchText ="";
 
-    public static void setUserName(String userName1){
-        userName = userName1;
+    public static void setUserName(String userName){
+        MapSearchResultActivity.userName = userName;
     }
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {

@@ -60,11 +60,11 @@ public class MapTrackDetailsActivity extends BaseActivity {
     List<Bitmap> bitmaps;
     int currentPosition;
     /**
-     * Static input that must be set through setBeanList and setLatLng before launch. It defaults
+     * Static input that must be set through setBeanList and setCurrentPoint before launch. It defaults
      * to an empty list and is shared by every instance.
      */
     private static List<PointBean> beanList =  new ArrayList<>();
-    private static PointBean latLng;
+    private static PointBean currentPoint;
 
     /**
      * The lists are created here because initViewAndData only appends to them.
@@ -75,12 +75,12 @@ public class MapTrackDetailsActivity extends BaseActivity {
     }
 
 
-    public static void setBeanList(List<PointBean> beanList1){
-        beanList = beanList1;
+    public static void setBeanList(List<PointBean> beanList){
+        MapTrackDetailsActivity.beanList = beanList;
     }
 
-    public static void setLatLng( PointBean latLng1){
-        latLng = latLng1;
+    public static void setCurrentPoint( PointBean currentPoint){
+        MapTrackDetailsActivity.currentPoint = currentPoint;
     }
 
     @Override
@@ -110,21 +110,21 @@ public class MapTrackDetailsActivity extends BaseActivity {
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,fragments);
         detaulsHv.setAdapter(pagerAdapter);
         detailsBsp.setData(bitmaps);
-        // indexOf relies on PointBean equality, and latLng is expected to be in beanList. For
+        // indexOf relies on PointBean equality, and currentPoint is expected to be in beanList. For
         // example, the third of five points shows "3/5", and a point that is not found shows
         // "0/5".
-        titleTv.setText(beanList.indexOf(latLng)+1+"/"+beanList.size());
-        currentPosition = beanList.indexOf(latLng);
-        detaulsHv.setCurrentItem(beanList.indexOf(latLng));
-        detailsBsp.setSelectedPosition(beanList.indexOf(latLng));
+        titleTv.setText(beanList.indexOf(currentPoint)+1+"/"+beanList.size());
+        currentPosition = beanList.indexOf(currentPoint);
+        detaulsHv.setCurrentItem(beanList.indexOf(currentPoint));
+        detailsBsp.setSelectedPosition(beanList.indexOf(currentPoint));
 
         // Type 1 points show no title, only the content text.
-        if (latLng.getType()!=1){
-            detailsTitle.setText(latLng.getTitle());
-            contentTv.setText(latLng.getConten());
+        if (currentPoint.getType()!=1){
+            detailsTitle.setText(currentPoint.getTitle());
+            contentTv.setText(currentPoint.getConten());
         }else {
             detailsTitle.setText("");
-            contentTv.setText(latLng.getConten());
+            contentTv.setText(currentPoint.getConten());
         }
 
 

@@ -127,17 +127,17 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
                 // Emptying the list first means DownloadFileSuccess counts from zero on every
                 // confirm.
                 downloadedBeans.removeAll(downloadedBeans);//先全部删除，在选择
-                String media = SPUtils.getInstance().getString("OverlayId", "");
-                LogUtil.log(media);
+                String overlayIdJson = SPUtils.getInstance().getString("OverlayId", "");
+                LogUtil.log(overlayIdJson);
                 // "[]" means no ids are stored: an empty list is saved under "OverlayList" and no
                 // download starts.
-                if (media.equals("[]")) {
+                if (overlayIdJson.equals("[]")) {
                     SPUtils.getInstance().put("OverlayList", GsonUtils.toJson(downloadedBeans));
                     ActivityUtils.startActivity(OverlayActivity.class);
                 } else {
                     // The size of overlayIds is the number of downloads DownloadFileSuccess waits
                     // for before leaving.
-                    overlayIds = GsonUtils.fromJson(media, new com.google.gson.reflect.TypeToken<List<String>>() {
+                    overlayIds = GsonUtils.fromJson(overlayIdJson, new com.google.gson.reflect.TypeToken<List<String>>() {
                     }.getType());
                     showLoginLoadingDialog("轨迹下载中。。。", true);
                     List<OverlayItem> list = adapter.W0();

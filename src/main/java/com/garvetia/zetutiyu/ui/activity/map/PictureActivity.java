@@ -23,7 +23,7 @@ public class PictureActivity extends BaseActivity {
     ImageView cancelBt;
     @BindView(R.id.notarize_bt)
     ImageView notarizeBt;
-    public Bitmap bitmaps;
+    public Bitmap bitmap;
     /**
      * Set through setPictureResult before this activity starts. Being static, it keeps the last
      * result until replaced.
@@ -46,13 +46,13 @@ public class PictureActivity extends BaseActivity {
             finish();
             return;
         }
-        // The bitmap is bounded to 1000 by 1000. bitmaps stays null until the callback runs, so a
+        // The bitmap is bounded to 1000 by 1000. bitmap stays null until the callback runs, so a
         // confirm before then passes null on.
         pictureResult.toBitmap(1000, 1000, new BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 pictureIv.setImageBitmap(bitmap);
-                bitmaps = bitmap;
+                PictureActivity.this.bitmap = bitmap;
             }
         });
 
@@ -68,7 +68,7 @@ public class PictureActivity extends BaseActivity {
             case R.id.notarize_bt:
                 // VoiceActivity reads these static values, so they are set before it is started.
                 VoiceActivity.setType(4);
-                VoiceActivity.setIvBt(bitmaps);
+                VoiceActivity.setBitmap(bitmap);
                 VoiceActivity.setTime("0");
                 com.blankj.utilcode.util.ActivityUtils.startActivity(VoiceActivity.class);
                 finish();

@@ -111,15 +111,15 @@ public class ShareActivity extends BaseActivity implements Share.View2 {
                 // storage takes no colons). Two saves within the same second get the same name.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
                 String date = simpleDateFormat.format(new Date());
-                File dir = new File(PathUtils.getExternalPicturesPath() + "/" + date + ".png");
+                File posterFile = new File(PathUtils.getExternalPicturesPath() + "/" + date + ".png");
                 // The card is captured as it is currently drawn, so the images loaded by Glide
                 // appear only once they have finished loading.
-                if (!ImageUtils.save(ImageUtils.view2Bitmap(imageCv), dir, Bitmap.CompressFormat.PNG)) {
+                if (!ImageUtils.save(ImageUtils.view2Bitmap(imageCv), posterFile, Bitmap.CompressFormat.PNG)) {
                     ToastUtils.showShort("保存失败");
                     break;
                 }
                 // The media-scanner broadcast makes the new file visible to gallery apps.
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dir)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(posterFile)));
                 ToastUtils.showShort("保存成功");
                 finish();
                 break;

@@ -68,7 +68,7 @@ public class ShootActivity extends BaseActivity {
                 // A video that arrives while recording is false is dropped without opening
                 // VideoActivity.
                 if (recording) {
-                    VideoActivity.setPictureResult(result);
+                    VideoActivity.setVideoResult(result);
                     ActivityUtils.startActivity(VideoActivity.class);
                 }
             }

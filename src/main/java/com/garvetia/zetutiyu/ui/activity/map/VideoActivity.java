@@ -27,9 +27,9 @@ import java.io.File;
 public class VideoActivity extends BaseActivity {
     @BindView(R.id.jzvdStd)
     JzvdStd jzvdStd;
-    private static VideoResult pictureResult;
-    public static void setPictureResult(@Nullable VideoResult result){
-        pictureResult =result;
+    private static VideoResult videoResult;
+    public static void setVideoResult(@Nullable VideoResult result){
+        videoResult =result;
     }
     @BindView(R.id.cancel_bt)
     ImageView cancelBt;
@@ -42,7 +42,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        // Plays from the fixed path, not from the VideoResult given to setPictureResult.
+        // Plays from the fixed path, not from the VideoResult given to setVideoResult.
         jzvdStd.setUp(AppConfig.VIDEO_PATH, "");
         jzvdStd.startVideo();
     }

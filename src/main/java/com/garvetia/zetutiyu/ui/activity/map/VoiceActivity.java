@@ -66,12 +66,12 @@ public class VoiceActivity extends BaseActivity {
         VoiceActivity.time = time;
     }
 
-    public static void setIvBt(Bitmap bt) {
-        bitmap = bt;
+    public static void setBitmap(Bitmap bitmap) {
+        VoiceActivity.bitmap = bitmap;
     }
 
-    public static void setType(int tp) {
-        type = tp;
+    public static void setType(int type) {
+        VoiceActivity.type = type;
     }
 
     public static void setVoiceurl(String url) {

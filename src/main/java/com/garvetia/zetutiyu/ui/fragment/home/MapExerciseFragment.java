@@ -629,8 +629,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
     }
 
-    private void togglePanels(boolean b) {
-        if (b) {
+    private void togglePanels(boolean showTypePanel) {
+        if (showTypePanel) {
             bottomNs.setVisibility(View.GONE);
             bottomLll.setVisibility(View.GONE);
             typeLl.setVisibility(View.VISIBLE);
@@ -745,7 +745,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                     if (!firstMarkerId.equals("")) {
                         overlaySubscription.dispose();
                         if (!SPUtils.getInstance().getString("OverlayList", "").equals("")) {
-                            boolean flag = SPUtils.getInstance().getBoolean("overlay", false);
+                            boolean overlayShown = SPUtils.getInstance().getBoolean("overlay", false);
                             // OverlayList holds JSON for a list of OverlayBean. OverlayId is
                             // either empty, the literal "null" or a JSON list of ids; the first
                             // two are treated alike.
@@ -774,10 +774,10 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                             for (Iterator<OverlayBean> it = mOverlayBeans.iterator(); it.hasNext(); ) {
                                 OverlayBean bean = it.next();
                                 File overlay = new File(bean.getKmlpath());
-                                // flag also turns true when any entry has isOverlay set, whatever
-                                // the stored "overlay" value was.
+                                // overlayShown also turns true when any entry has isOverlay set,
+                                // whatever the stored "overlay" value was.
                                 if (bean.isOverlay()) {
-                                    flag = true;
+                                    overlayShown = true;
                                 }
                                 if (!overlay.exists()) {
                                     it.remove();
@@ -795,7 +795,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 SPUtils.getInstance().put("OverlayId", "");
                                 SPUtils.getInstance().put("OverlayList", "");
                             }
-                            if (flag) {
+                            if (overlayShown) {
                                 overlayToggle.setImageResource(R.mipmap.visible_icon);
                                 SPUtils.getInstance().put("overlay", true);
                                 showLoadingDialog("轨迹叠加中。。。。", true);
@@ -1638,15 +1638,15 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
     GpsStatus.Listener gpsStatusListener = new GpsStatus.Listener() {
         @Override
-        public void onGpsStatusChanged(int i) {
-            if (i == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
+        public void onGpsStatusChanged(int event) {
+            if (event == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
                 GpsStatus gpsStatus = locationManager.getGpsStatus(null); // 取当前状态
                 int maxSatellites = gpsStatus.getMaxSatellites();
-                Iterator<GpsSatellite> iters = gpsStatus.getSatellites().iterator();
+                Iterator<GpsSatellite> satellites = gpsStatus.getSatellites().iterator();
                 int count = 0;
                 // Counting stops once it passes getMaxSatellites.
-                while (iters.hasNext() && count <= maxSatellites) {
-                    iters.next();
+                while (satellites.hasNext() && count <= maxSatellites) {
+                    satellites.next();
                     count++;
                 }
                 // Satellite thresholds: 8 or fewer shows gps_r, 9–17 shows gps_z, 18 or more shows
@@ -2102,8 +2102,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 dataTypeTv.setText(bean.getDate());
                                 contentTypeTv.setText(bean.getConten());
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             } else if (bean.getType() == 2) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice_icon)));
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(50, 65);
@@ -2117,8 +2117,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 contentTypeTv.setText(bean.getConten());
                                 typePlayIv.setVisibility(View.VISIBLE);
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             } else if (bean.getType() == 3) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -2131,8 +2131,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 contentTypeTv.setText(bean.getConten());
                                 typePlayIv.setVisibility(View.VISIBLE);
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             } else if (bean.getType() == 4) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -2145,8 +2145,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 contentTypeTv.setText(bean.getConten());
                                 typePlayIv.setVisibility(View.GONE);
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             }
                             selectedBean = bean;
                         }
@@ -2166,8 +2166,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 dataTypeTv.setText(bean.getDate());
                                 contentTypeTv.setText(bean.getConten());
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             } else if (bean.getType() == 2) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_voice_icon)));
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(50, 65);
@@ -2181,8 +2181,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 contentTypeTv.setText(bean.getConten());
                                 typePlayIv.setVisibility(View.VISIBLE);
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             } else if (bean.getType() == 3) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_video2_icon)));
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -2195,8 +2195,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 contentTypeTv.setText(bean.getConten());
                                 typePlayIv.setVisibility(View.VISIBLE);
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             } else if (bean.getType() == 4) {
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture2_icon)));
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -2210,8 +2210,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                 contentTypeTv.setText(bean.getConten());
                                 typePlayIv.setVisibility(View.GONE);
                                 altitudeTv.setText(decimalFormat.format(Double.parseDouble(bean.getAltitude())) + " m");
-                                LatLng latLng2 = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), latLng2)) + " m");
+                                LatLng currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                                distanceTv.setText(decimalFormat.format(AMapUtils.calculateLineDistance(bean.getLatLng(), currentLatLng)) + " m");
                             }
                             selectedBean = bean;
                         }
@@ -2239,7 +2239,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             // the panel.
             if (selectedSource.equals("1")) {
                 DetailsActivity.setBeanList(pathRecord.getPointBeans());
-                DetailsActivity.setLatLng(selectedBean);
+                DetailsActivity.setCurrentPoint(selectedBean);
                 com.blankj.utilcode.util.ActivityUtils.startActivity(DetailsActivity.class);
             } else if (selectedSource.equals("2")) {
                 List<PointBean> beans = new ArrayList<>();
@@ -2249,7 +2249,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                     }
                 }
                 MapTrackDetailsActivity.setBeanList(beans);
-                MapTrackDetailsActivity.setLatLng(selectedBean);
+                MapTrackDetailsActivity.setCurrentPoint(selectedBean);
 
                 com.blankj.utilcode.util.ActivityUtils.startActivity(MapTrackDetailsActivity.class);
             }
