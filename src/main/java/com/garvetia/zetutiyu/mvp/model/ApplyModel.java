@@ -241,7 +241,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                         // The count runs after removal, so the deleted row no longer adds to the
                         // totals.
                         for (ApplyModel am : adapter.W0()) {
-                            if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {
+                            if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                                 count++;
                             }
                         }
@@ -252,7 +252,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                         ToastUtils.showShort("\u5df2\u7ecf\u6700\u540e\u4e00\u4e2a");
                         int count = 0;
                         for (ApplyModel am : adapter.W0()) {
-                            if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {
+                            if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                                 count++;
                             }
                         }
@@ -289,7 +289,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                     bean.setUserName(s.toString().trim());
                     int count = 0;
                     for (ApplyModel am : adapter.W0()) {
-                        if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {
+                        if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
                     }
@@ -313,7 +313,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                     bean.setIdentity(s.toString().trim());
                     int count = 0;
                     for (ApplyModel am : adapter.W0()) {
-                        if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {
+                        if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
                     }
@@ -337,7 +337,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                     bean.setUserPhone(s.toString().trim());
                     int count = 0;
                     for (ApplyModel am : adapter.W0()) {
-                        if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {
+                        if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
                     }
@@ -360,7 +360,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                     }
                     int count = 0;
                     for (ApplyModel am : adapter.W0()) {
-                        if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {
+                        if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
                     }
@@ -389,7 +389,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                     }
                     int count = 0;
                     for (ApplyModel am : adapter.W0()) {
-                        if (((ApplyAddActivity) activity).IsReturns(am.getBean())) {
+                        if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
                     }

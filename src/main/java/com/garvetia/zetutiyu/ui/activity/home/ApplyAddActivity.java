@@ -113,8 +113,8 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         return R.layout.activity_apply_add;
     }
 
-    public static void setLevelsBeans(ApplydetailsBean applyDetailses) {
-        applyDetails = applyDetailses;
+    public static void setApplyDetails(ApplydetailsBean applyDetails) {
+        ApplyAddActivity.applyDetails = applyDetails;
     }
 
     /**
@@ -122,7 +122,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
      * its price from the first typed character. Every getter must return a non-null string, or
      * equals throws.
      */
-    public static boolean IsReturns(ApplyBean applyBean) {
+    public static boolean isStarted(ApplyBean applyBean) {
         if (!applyBean.getUserName().equals("")) return true;
         if (!applyBean.getSex().equals("")) return true;
         if (!applyBean.getIdentity().equals("")) return true;
@@ -198,7 +198,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         titleRl.setBackgroundResource(R.color.register_tab);
 
         // An "applydetails" extra names the match and replaces the static value; without one, the
-        // value set through setLevelsBeans is used. The static field keeps its value across
+        // value set through setApplyDetails is used. The static field keeps its value across
         // launches of this activity while the process lives, so a later launch reuses it unless it
         // is set again.
         if (applyDetails == null || getIntent().hasExtra("applydetails")) {
@@ -212,8 +212,8 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         // this call succeeds.
         presenter.loadProvinces();
 
-        List<String> mList = new ArrayList<>();
-        List<String> mLists = new ArrayList<>();
+        List<String> levelNames = new ArrayList<>();
+        List<String> subLevelNames = new ArrayList<>();
         // Defaults to the first level. With no levels, price stays "0", typeId stays "" and the
         // level picker opens empty.
         if (applyDetails.getAtbilstMatchLevels() != null && applyDetails.getAtbilstMatchLevels().size() > 0) {
@@ -222,17 +222,17 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
             price = applyDetails.getAtbilstMatchLevels().get(0).getPrice();
             typeId = applyDetails.getAtbilstMatchLevels().get(0).getId();
             for (ApplydetailsBean.AAtbilstTypesBean bean : applyDetails.getAtbilstMatchLevels()) {
-                mList.add(bean.getName());
+                levelNames.add(bean.getName());
             }
             // Only a level whose id is "5" gets the sub-level row. subTypeId starts as that
             // level's own id until a sub-level is picked.
             if (applyDetails.getAtbilstMatchLevels().get(0).getId().equals("5")) {
                 typeLl.setVisibility(View.VISIBLE);
                 for (ApplydetailsBean.AAtbilstTypesBean.AtbilstMatchLevelsBean beans : applyDetails.getAtbilstMatchLevels().get(0).getAtbilstMatchLevels()) {
-                    mLists.add(beans.getName());
+                    subLevelNames.add(beans.getName());
                 }
                 subTypeId = applyDetails.getAtbilstMatchLevels().get(0).getId();
-                subTypePicker = new i_2<>(this, mLists);
+                subTypePicker = new i_2<>(this, subLevelNames);
                 subTypePicker.n0(true);
                 subTypePicker.o(false);
                 subTypePicker.O("取消");
@@ -255,7 +255,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                 });
             }
         }
-        levelPicker = new i_2<>(this, mList);
+        levelPicker = new i_2<>(this, levelNames);
         levelPicker.n0(true);
         levelPicker.o(false);
         levelPicker.O("取消");
@@ -274,12 +274,12 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                 // Both pages get the new price whichever tab is showing, so switching tabs keeps
                 // the same price.
                 ApplyAdd1Fragment.setPrice(Double.parseDouble(price));
-                ApplyAdd2Fragment.setPrice2(Double.parseDouble(price));
+                ApplyAdd2Fragment.setPrice(Double.parseDouble(price));
                 // The summary is recomputed at once because the price changed. The single form
                 // counts as 1 or 0; the team total is started entries times price, with two
                 // decimals.
                 if ("0".equals(applyType)) {
-                    if (IsReturns(ApplyAdd1Fragment.getApplyBean())) {
+                    if (isStarted(ApplyAdd1Fragment.getApplyBean())) {
                         numTv.setText(getString(R.string.num_tv, "1"));
                         moneyTv.setText(getString(R.string.money_tv, "" + price));
                     } else {
@@ -287,27 +287,27 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                         moneyTv.setText(getString(R.string.money_tv, "0"));
                     }
                 } else {
-                    int i = 0;
+                    int count = 0;
                     for (ApplyBean applyBean : ApplyAdd2Fragment.getApplyBeans()) {
-                        if (IsReturns(applyBean)) {
-                            i++;
+                        if (isStarted(applyBean)) {
+                            count++;
                         }
                     }
-                    numTv.setText(getString(R.string.num_tv, i + ""));
-                    moneyTv.setText(getString(R.string.money_tv, moneyFormat.format(i * Double.parseDouble(price))));
+                    numTv.setText(getString(R.string.num_tv, count + ""));
+                    moneyTv.setText(getString(R.string.money_tv, moneyFormat.format(count * Double.parseDouble(price))));
                 }
 
                 if (applyDetails.getAtbilstMatchLevels().get(position).getId().equals("5")) {
                     typeLl.setVisibility(View.VISIBLE);
                     if (applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels() != null && applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels().size() >= 1) {
                         itemDateBt.setText(applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels().get(0).getName());
-                        // mLists is cleared in place and refilled from the chosen level's
+                        // subLevelNames is cleared in place and refilled from the chosen level's
                         // sub-levels. The first sub-level becomes the shown name and subTypeId.
-                        mLists.removeAll(mLists);
+                        subLevelNames.removeAll(subLevelNames);
                         for (ApplydetailsBean.AAtbilstTypesBean.AtbilstMatchLevelsBean beans : applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels()) {
-                            mLists.add(beans.getName());
+                            subLevelNames.add(beans.getName());
                             subTypeId = applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels().get(0).getId();
-                            subTypePicker = new i_2<>(ApplyAddActivity.this, mLists);
+                            subTypePicker = new i_2<>(ApplyAddActivity.this, subLevelNames);
                             subTypePicker.n0(true);
                             subTypePicker.o(false);
                             subTypePicker.O("取消");
@@ -402,7 +402,7 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         fragment2.setSummaryViews(moneyTv, numTv);
         fragments.add(fragment2);
         ApplyAdd2Fragment.setProvinces(provinces);
-        ApplyAdd2Fragment.setPrice2(Double.parseDouble(price));
+        ApplyAdd2Fragment.setPrice(Double.parseDouble(price));
         // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the visible page reaches the resumed
         // state.
         applyHp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
@@ -410,16 +410,16 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         csRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) mbLl.getLayoutParams(); //取控件当前的布局参数
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mbLl.getLayoutParams(); //取控件当前的布局参数
                 // Switching tabs sets applyType, which decides how bm_bt validates and how the
                 // popup builds the order. It also recomputes the summary for that tab's entries.
                 switch (checkedId) {
                     case R.id.gr_rb:
                         applyType = "0";
-                        linearParams1.height = SizeUtils.dp2px(320);
-                        mbLl.setLayoutParams(linearParams1);
+                        layoutParams.height = SizeUtils.dp2px(320);
+                        mbLl.setLayoutParams(layoutParams);
                         applyHp.setCurrentItem(0);
-                        if (IsReturns(ApplyAdd1Fragment.getApplyBean())) {
+                        if (isStarted(ApplyAdd1Fragment.getApplyBean())) {
                             numTv.setText(getString(R.string.num_tv, "1"));
                             moneyTv.setText(getString(R.string.money_tv, "" + price));
                         } else {
@@ -431,18 +431,18 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                         break;
                     case R.id.tt_rb:
                         applyType = "1";
-                        linearParams1.height = SizeUtils.dp2px(420);
-                        mbLl.setLayoutParams(linearParams1);
+                        layoutParams.height = SizeUtils.dp2px(420);
+                        mbLl.setLayoutParams(layoutParams);
                         applyHp.setCurrentItem(1);
-                        int i = 0;
+                        int count = 0;
 
                         for (ApplyBean applyBean : ApplyAdd2Fragment.getApplyBeans()) {
-                            if (IsReturns(applyBean)) {
-                                i++;
+                            if (isStarted(applyBean)) {
+                                count++;
                             }
                         }
-                        numTv.setText(getString(R.string.num_tv, i + ""));
-                        moneyTv.setText(getString(R.string.money_tv, moneyFormat.format(i * Double.parseDouble(price))));
+                        numTv.setText(getString(R.string.num_tv, count + ""));
+                        moneyTv.setText(getString(R.string.money_tv, moneyFormat.format(count * Double.parseDouble(price))));
 
                         break;
                 }

@@ -77,8 +77,8 @@ public class ApplyDetailsActivity extends BaseActivity implements ApplyDetails.V
      * to it. When there are no extras, the last value stays, or "" if none was ever set.
      */
     private static  String detailsId="";
-    public static void setId(String detailsId2){
-        detailsId = detailsId2;
+    public static void setId(String detailsId){
+        ApplyDetailsActivity.detailsId = detailsId;
     }
     
     ApplyDetailsPresenter presenter;
@@ -233,7 +233,7 @@ List<HomePageViewBean> homePageViewList = new ArrayList<>();
             case R.id.apply_bm_bt:
                 // detailsBean stays null until ApplyDerailsSuccess has run, so an early tap passes
                 // null on.
-                ApplyAddActivity.setLevelsBeans(detailsBean);
+                ApplyAddActivity.setApplyDetails(detailsBean);
                 ActivityUtils.startActivity(ApplyAddActivity.class);
                 break;
         }

@@ -93,7 +93,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
     private static String typeName = "";
     private static int levelIndex = 0;
     private static int typeIndex = 0;
-    private static String typeId = "";
+    private static String matchId = "";
     private static String atbilstTypeId = "";
     private static String levelId = "";
     i_2<String> levelPicker;
@@ -103,7 +103,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
      * This match id is the first argument of every load on this screen.
      */
     public static void setId(String id){
-        typeId = id;
+        matchId = id;
     }
 
     /**
@@ -137,7 +137,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         // the static setters before this screen opened; the type id goes through setTypeId, which
         // also clears the names and indexes an earlier visit left.
         if (getIntent().getExtras()!=null){
-            typeId = getIntent().getExtras().getString("typeid","");
+            matchId = getIntent().getExtras().getString("typeid","");
             setTypeId(getIntent().getExtras().getString("atbilstTypeId",""));
             levelId = getIntent().getExtras().getString("levelId","");
         }
@@ -150,7 +150,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         super.onResume();
         // This reloads on every resume, including the return from the search and "more" screens.
         // The middle argument is the level id: empty on the first load, then the level shown.
-        presenter.loadPublicityDetail(typeId, levelId, atbilstTypeId);
+        presenter.loadPublicityDetail(matchId, levelId, atbilstTypeId);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     @Override
                     public void c(int position, String pick) {
                         itemDateBt.setText(pick);
-                        presenter.loadPublicityDetail(typeId, bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId(),bean.getAAtbilstTypes().get(typeIndex).getId());
+                        presenter.loadPublicityDetail(matchId, bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId(),bean.getAAtbilstTypes().get(typeIndex).getId());
                         levelName = pick;
                         levelIndex = position;
                         levelId = bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId();
@@ -262,7 +262,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 // shown and rebuilds the level picker from that type's levels. Any other type hides
                 // the level row and loads with an empty level id.
                 if (bean.getAAtbilstTypes().get(position).getId().equals("5")){
-                    presenter.loadPublicityDetail(typeId, bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getId(),bean.getAAtbilstTypes().get(position).getId());
+                    presenter.loadPublicityDetail(matchId, bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getId(),bean.getAAtbilstTypes().get(position).getId());
                     itemDateBt.setText(bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getName());
                     levelIndex = 0;
                     levelName = bean.getAAtbilstTypes().get(position).getAtbilstMatchLevels().get(0).getName();
@@ -288,7 +288,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                         @Override
                         public void c(int position, String pick) {
                             itemDateBt.setText(pick);
-                            presenter.loadPublicityDetail(typeId, bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId(),atbilstTypeId);
+                            presenter.loadPublicityDetail(matchId, bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId(),atbilstTypeId);
                             levelId = bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId();
                             levelName = pick;
                             levelIndex = position;
@@ -296,7 +296,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     });
                 }else {
                     typesLl.setVisibility(View.GONE);
-                    presenter.loadPublicityDetail(typeId, "",bean.getAAtbilstTypes().get(position).getId());
+                    presenter.loadPublicityDetail(matchId, "",bean.getAAtbilstTypes().get(position).getId());
                 }
             }
         });
@@ -430,7 +430,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
             case R.id.search_tv:
                 // The search screen receives its state through static setters. They have to run
                 // before it is started so it reads the current match, level and type.
-                PublicitySearchActivity.setMatchId(typeId);
+                PublicitySearchActivity.setMatchId(matchId);
                 PublicitySearchActivity.setMode(levelId);
                 // The level index is passed as a string.
                 PublicitySearchActivity.setIndex(levelIndex+"");

@@ -66,16 +66,16 @@ public class PublicitySearchActivity extends BaseActivity {
         matchId = id;
     }
 
-    public static void setMode(String mod) {
-        mode = mod;
+    public static void setMode(String mode) {
+        PublicitySearchActivity.mode = mode;
     }
 
     public static void setTypeId(String type) {
         typeId = type;
     }
 
-    public static void setIndex(String inde) {
-        index = inde;
+    public static void setIndex(String index) {
+        PublicitySearchActivity.index = index;
     }
 
     @BindView(R.id.tfl_history)

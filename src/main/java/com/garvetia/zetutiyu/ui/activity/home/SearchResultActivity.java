@@ -59,8 +59,8 @@ public class SearchResultActivity extends BaseActivity implements Search.View2 {
         matchId = id;
     }
 
-    public static void setMode(String mod) {
-        mode = mod;
+    public static void setMode(String mode) {
+        SearchResultActivity.mode = mode;
     }
 
     public static void setTypeId(String type) {

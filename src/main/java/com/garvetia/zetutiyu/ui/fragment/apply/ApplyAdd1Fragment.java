@@ -76,13 +76,13 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
      * Read only in initView to build the address picker, so it must be set before the view is
      * created. Later calls do not reach a picker that already exists.
      */
-    public static void setProvinces(List<ProvinceBean> p){
-        provinces = p;
+    public static void setProvinces(List<ProvinceBean> provinces){
+        ApplyAdd1Fragment.provinces = provinces;
     }
 
     /**
      * All five listeners follow one rule: store the value, then show count 1 and the full price
-     * when IsReturns accepts the bean, and otherwise count 0 and money 0.
+     * when isStarted accepts the bean, and otherwise count 0 and money 0.
      */
     private void bindListeners(){
         nameEt.addTextChangedListener(new TextWatcher() {
@@ -100,7 +100,7 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
             public void afterTextChanged(Editable s) {
                 // The value is trimmed, so a name of only spaces is stored as an empty string.
                 applyBean.setUserName(s.toString().trim());
-                if (ApplyAddActivity.IsReturns(applyBean)){
+                if (ApplyAddActivity.isStarted(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     // price is appended as a double, so a price of 50 shows as "50.0".
                     moneyTv.setText(getString(R.string.money_tv,price+""));
@@ -124,7 +124,7 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 applyBean.setIdentity(s.toString().trim());
-                if (ApplyAddActivity.IsReturns(applyBean)){
+                if (ApplyAddActivity.isStarted(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));
                 }else {
@@ -147,7 +147,7 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 applyBean.setUserPhone(s.toString().trim());
-                if (ApplyAddActivity.IsReturns(applyBean)){
+                if (ApplyAddActivity.isStarted(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));
                 }else {
@@ -167,7 +167,7 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
                     case R.id.nv_rb:applyBean.setSex("1");break;
                 }
 
-                if (ApplyAddActivity.IsReturns(applyBean)){
+                if (ApplyAddActivity.isStarted(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));
                 }else {
@@ -188,7 +188,7 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
                     case R.id.xl_rb:applyBean.setDressSize("xl");break;
                 }
 
-                if (ApplyAddActivity.IsReturns(applyBean)){
+                if (ApplyAddActivity.isStarted(applyBean)){
                     numTv.setText(getString(R.string.num_tv,"1"));
                     moneyTv.setText(getString(R.string.money_tv,price+""));
                 }else {
@@ -207,8 +207,8 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
      * price is read only when a listener fires, so a new price appears on the labels after the
      * next edit, not at once.
      */
-    public static void setPrice(double p){
-        price = p;
+    public static void setPrice(double price){
+        ApplyAdd1Fragment.price = price;
     }
 
     public void setSummaryViews(TextView moneyTv,TextView numTv){

@@ -61,16 +61,16 @@ public class ApplyAdd2Fragment extends LazyBaseFragment {
         }
         return applyBeans;
     }
-    public static void setPrice2(double p){
-        price = p;
+    public static void setPrice(double price){
+        ApplyAdd2Fragment.price = price;
         // Only the first row receives the new price. Rows added through add_bt are created without
         // one.
         if (models.size() >= 1){
-            models.get(0).setPrice(p);
+            models.get(0).setPrice(price);
         }
     }
-    public static void setProvinces(List<ProvinceBean> p){
-        provinces = p;
+    public static void setProvinces(List<ProvinceBean> provinces){
+        ApplyAdd2Fragment.provinces = provinces;
     }
 
 

@@ -97,8 +97,8 @@ public class ApplyListFragment extends LazyBaseFragment implements ApplyList.Vie
 
     }
 
-    public void setApplyType(int n){
-        applyType = n;
+    public void setApplyType(int applyType){
+        this.applyType = applyType;
     }
 
     @Override
