@@ -53,13 +53,13 @@ public class MyApp extends Application  {
     static {
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.X(R.color.white, R.color.color_666666);//全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.white, R.color.color_666666);//全局设置主题颜色
             return new ClassicsHeader(context);//指定为经典Header
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            return new ClassicsFooter(context).D(20);
+            return new ClassicsFooter(context).setDrawableSize(20);
         });
 
     }
@@ -115,23 +115,23 @@ public class MyApp extends Application  {
      */
     private void setRefreshTexts(){
         // 设置刷新头的下拉刷新、及松开刷新提示文本
-        ClassicsHeader.P = getString(
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(
                 R.string.refresh_header_pulling);
-        ClassicsHeader.Q = getString(R.string.refresh_header_refreshing);
-        ClassicsHeader.R_2 = getString(R.string.refresh_header_loading);
-        ClassicsHeader.S = getString(R.string.refresh_header_release);
-        ClassicsHeader.T = getString(
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.refresh_header_refreshing);
+        ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.refresh_header_loading);
+        ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.refresh_header_release);
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(
                 R.string.refresh_header_finish);
-        ClassicsHeader.U = getString(R.string.refresh_header_failed);
+        ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.refresh_header_failed);
 
         // 设置刷新尾正在加载提示文本
-        ClassicsFooter.B = getString(R.string.refresh_footer_pulling);
-        ClassicsFooter.C = getString(R.string.refresh_footer_release);
-        ClassicsFooter.D = getString(R.string.refresh_footer_loading);
-        ClassicsFooter.E = getString(R.string.refresh_footer_refreshing);
-        ClassicsFooter.F = getString(R.string.refresh_footer_finish);
-        ClassicsFooter.G = getString(R.string.refresh_footer_failed);
-        ClassicsFooter.O = getString(R.string.refresh_footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.refresh_footer_pulling);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.refresh_footer_release);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.refresh_footer_loading);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.refresh_footer_refreshing);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.refresh_footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.refresh_footer_failed);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.refresh_footer_nothing);
     }
     /**
      * 获取全局Context

@@ -44,7 +44,7 @@ public abstract class ClassicsAbstract extends LinearLayout {
         progress.setVisibility(busy ? VISIBLE : GONE);
     }
 
-    protected int dp(int dp) {
+    protected int dp(float dp) {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

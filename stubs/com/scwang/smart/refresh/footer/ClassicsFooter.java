@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smart.refresh.footer.ClassicsFooter): texts B..O are set app-wide; D(int) sets the spinner size.
+// Stand-in for SmartRefreshLayout (com.scwang.smart.refresh.footer.ClassicsFooter): the REFRESH_FOOTER_* texts are set app-wide; setDrawableSize sets the spinner size.
 package com.scwang.smart.refresh.footer;
 
 import android.content.Context;
@@ -9,27 +9,27 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public class ClassicsFooter extends ClassicsAbstract implements RefreshFooter {
     /** Pulling. */
-    public static String B = "Pull up to load more";
+    public static String REFRESH_FOOTER_PULLING = "Pull up to load more";
     /** Release to load. */
-    public static String C = "Release to load more";
+    public static String REFRESH_FOOTER_RELEASE = "Release to load more";
     /** Loading. */
-    public static String D = "Loading...";
+    public static String REFRESH_FOOTER_LOADING = "Loading...";
     /** Refreshing. */
-    public static String E = "Refreshing...";
+    public static String REFRESH_FOOTER_REFRESHING = "Refreshing...";
     /** Finished. */
-    public static String F = "Load finished";
+    public static String REFRESH_FOOTER_FINISH = "Load finished";
     /** Failed. */
-    public static String G = "Load failed";
+    public static String REFRESH_FOOTER_FAILED = "Load failed";
     /** No more data. */
-    public static String O = "No more data";
+    public static String REFRESH_FOOTER_NOTHING = "No more data";
 
     public ClassicsFooter(Context context) {
         super(context);
-        show(B, false);
+        show(REFRESH_FOOTER_PULLING, false);
     }
 
     /** Spinner size in dp. */
-    public ClassicsFooter D(int sizeDp) {
+    public ClassicsFooter setDrawableSize(float sizeDp) {
         progress.getLayoutParams().width = dp(sizeDp);
         progress.getLayoutParams().height = dp(sizeDp);
         progress.requestLayout();
@@ -40,19 +40,19 @@ public class ClassicsFooter extends ClassicsAbstract implements RefreshFooter {
     public void onStateChanged(RefreshState state) {
         switch (state) {
             case PullUpToLoad:
-                show(B, false);
+                show(REFRESH_FOOTER_PULLING, false);
                 break;
             case ReleaseToLoad:
-                show(C, false);
+                show(REFRESH_FOOTER_RELEASE, false);
                 break;
             case Loading:
-                show(D, true);
+                show(REFRESH_FOOTER_LOADING, true);
                 break;
             case LoadFinish:
-                show(F, false);
+                show(REFRESH_FOOTER_FINISH, false);
                 break;
             case NoMoreData:
-                show(O, false);
+                show(REFRESH_FOOTER_NOTHING, false);
                 break;
             default:
                 break;

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smart.refresh.header.ClassicsHeader): texts P..U are set app-wide.
+// Stand-in for SmartRefreshLayout (com.scwang.smart.refresh.header.ClassicsHeader): the REFRESH_HEADER_* texts are set app-wide.
 package com.scwang.smart.refresh.header;
 
 import android.content.Context;
@@ -9,37 +9,37 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public class ClassicsHeader extends ClassicsAbstract implements RefreshHeader {
     /** Pulling. */
-    public static String P = "Pull down to refresh";
+    public static String REFRESH_HEADER_PULLING = "Pull down to refresh";
     /** Refreshing. */
-    public static String Q = "Refreshing...";
+    public static String REFRESH_HEADER_REFRESHING = "Refreshing...";
     /** Loading. */
-    public static String R_2 = "Loading...";
+    public static String REFRESH_HEADER_LOADING = "Loading...";
     /** Release to refresh. */
-    public static String S = "Release to refresh";
+    public static String REFRESH_HEADER_RELEASE = "Release to refresh";
     /** Finished. */
-    public static String T = "Refresh finished";
+    public static String REFRESH_HEADER_FINISH = "Refresh finished";
     /** Failed. */
-    public static String U = "Refresh failed";
+    public static String REFRESH_HEADER_FAILED = "Refresh failed";
 
     public ClassicsHeader(Context context) {
         super(context);
-        show(P, false);
+        show(REFRESH_HEADER_PULLING, false);
     }
 
     @Override
     public void onStateChanged(RefreshState state) {
         switch (state) {
             case PullDownToRefresh:
-                show(P, false);
+                show(REFRESH_HEADER_PULLING, false);
                 break;
             case ReleaseToRefresh:
-                show(S, false);
+                show(REFRESH_HEADER_RELEASE, false);
                 break;
             case Refreshing:
-                show(Q, true);
+                show(REFRESH_HEADER_REFRESHING, true);
                 break;
             case RefreshFinish:
-                show(T, false);
+                show(REFRESH_HEADER_FINISH, false);
                 break;
             default:
                 break;

@@ -11,27 +11,25 @@ import android.widget.FrameLayout;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements f_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreator headerCreator;
     private static DefaultRefreshFooterCreator footerCreator;
 
     private RefreshHeader header;
     private RefreshFooter footer;
     private int[] primaryColorIds;
-    private g_2 refreshListener;
-    private e_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -90,79 +88,81 @@ public class SmartRefreshLayout extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void X(int... primaryColorIds) {
+    public RefreshLayout setPrimaryColorsId(int... primaryColorIds) {
         this.primaryColorIds = primaryColorIds;
+        return this;
     }
 
-    public void s0(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
+        return this;
     }
 
-    public void f0(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        return this;
     }
 
-    public void U(g_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
+        return this;
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        U(listener);
-    }
-
-    public void r0(e_2 listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        return this;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        r0(listener);
-    }
-
-    public boolean p() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
-    public boolean H() {
+    public boolean isLoading() {
         return loading;
     }
 
     /** Auto refresh: shows the header and calls the refresh listener. */
-    public void B() {
+    public boolean autoRefresh() {
         if (enableRefresh && !refreshing && !loading) {
             refreshing = true;
             state(header, RefreshState.Refreshing);
             if (refreshListener != null) {
-                refreshListener.f(this);
+                refreshListener.onRefresh(this);
             }
+            return true;
         }
+        return false;
     }
 
     private void startLoadMore() {
         loading = true;
         state(footer, RefreshState.Loading);
         if (loadMoreListener != null) {
-            loadMoreListener.l(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 
     /** Finish refresh; a refreshed list may have more pages again. */
-    public void L() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         noMoreData = false;
         finish(header, RefreshState.RefreshFinish);
+        return this;
     }
 
     /** Finish load more. */
-    public void g() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         finish(footer, RefreshState.LoadFinish);
+        return this;
     }
 
     /** Finish load more; there is no more to load until the next refresh. */
-    public void y() {
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
         finish(footer, RefreshState.NoMoreData);
+        return this;
     }
 
     private void state(RefreshComponent component, RefreshState state) {
@@ -244,7 +244,7 @@ public class SmartRefreshLayout extends FrameLayout implements f_2 {
                 pull = 0;
                 boolean release = ev.getActionMasked() == MotionEvent.ACTION_UP;
                 if (ended > 0 && release && dy >= triggerDistance) {
-                    B();
+                    autoRefresh();
                 } else if (ended < 0 && release && -dy >= triggerDistance && !noMoreData) {
                     startLoadMore();
                 } else if (ended != 0) {

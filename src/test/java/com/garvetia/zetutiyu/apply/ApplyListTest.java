@@ -74,8 +74,8 @@ public class ApplyListTest {
     public void refreshReplacesTheList() {
         RecyclerView rv = list(0);
         SmartRefreshLayout srl = (SmartRefreshLayout) rv.getParent();
-        srl.B();
-        Harness.waitFor("refresh", () -> !srl.p());
+        srl.autoRefresh();
+        Harness.waitFor("refresh", () -> !srl.isRefreshing());
         assertEquals(1, rv.getAdapter().getItemCount());
     }
 
@@ -99,12 +99,12 @@ public class ApplyListTest {
             SmartRefreshLayout srl = (SmartRefreshLayout) rv.getParent();
             rv.scrollToPosition(19);
             pullUp(srl);
-            assertTrue(srl.H());
-            Harness.waitFor("page 2", () -> !srl.H());
+            assertTrue(srl.isLoading());
+            Harness.waitFor("page 2", () -> !srl.isLoading());
             assertEquals(25, rv.getAdapter().getItemCount());
             rv.scrollToPosition(24);
             pullUp(srl);
-            assertFalse(srl.H());
+            assertFalse(srl.isLoading());
         } finally {
             System.clearProperty("zetu.backend.seed");
             Harness.server().reset();

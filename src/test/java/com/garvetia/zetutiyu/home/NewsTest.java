@@ -95,7 +95,7 @@ public class NewsTest {
         Harness.waitFor("the end of the list", () -> !list.canScrollVertically(1));
         HomeSupport.pull(layout, -400);
         Harness.waitFor("the next page", () -> list.getAdapter().getItemCount() == 25);
-        assertEquals(ClassicsFooter.O, HomeSupport.footer(layout));
+        assertEquals(ClassicsFooter.REFRESH_FOOTER_NOTHING, HomeSupport.footer(layout));
         list.scrollToPosition(0);
         Harness.waitFor("the top of the list", () -> !list.canScrollVertically(-1));
         HomeSupport.pull(layout, 400);

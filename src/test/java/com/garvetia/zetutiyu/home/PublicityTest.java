@@ -97,8 +97,8 @@ public class PublicityTest {
         pager.setCurrentItem(0, false);
         SmartRefreshLayout srl = first.getView().findViewById(R.id.srl);
         HomeSupport.pull(srl, 400);
-        assertTrue(srl.p());
-        Harness.waitFor("the refreshed list", () -> !srl.p());
+        assertTrue(srl.isRefreshing());
+        Harness.waitFor("the refreshed list", () -> !srl.isRefreshing());
     }
 
     @Test

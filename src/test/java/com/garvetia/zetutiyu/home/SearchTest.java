@@ -131,7 +131,7 @@ public class SearchTest {
         Harness.waitFor("the end of the list", () -> !list.canScrollVertically(1));
         HomeSupport.pull((ViewGroup) list.getParent(), -400);
         Harness.waitFor("the last page", () -> list.getAdapter().getItemCount() == 22);
-        assertEquals(ClassicsFooter.O, HomeSupport.footer((ViewGroup) list.getParent()));
+        assertEquals(ClassicsFooter.REFRESH_FOOTER_NOTHING, HomeSupport.footer((ViewGroup) list.getParent()));
     }
 
     @Test

@@ -3,5 +3,5 @@ package com.scwang.smart.refresh.layout.api;
 
 public interface RefreshLayout {
     /** Colour resources: the header/footer background, then their text. */
-    void X(int... primaryColorIds);
+    RefreshLayout setPrimaryColorsId(int... primaryColorIds);
 }

@@ -1,17 +1,10 @@
-// Stand-in for SmartRefreshLayout (listener.OnRefreshListener): one thing with the shortened g_2.
+// Stand-in for SmartRefreshLayout (listener.OnRefreshListener): called when a pull down lets go past the trigger or on autoRefresh().
 package com.scwang.smart.refresh.layout.listener;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.c.g_2;
 
-public interface OnRefreshListener extends g_2 {
+public interface OnRefreshListener {
     void onRefresh(@NonNull RefreshLayout refreshLayout);
-
-    @Override
-    default void f(@NonNull f_2 refreshLayout) {
-        onRefresh(refreshLayout);
-    }
 }

@@ -21,9 +21,9 @@ import com.garvetia.zetutiyu.bean.SearchItem;
 import com.garvetia.zetutiyu.contract.Search;
 import com.garvetia.zetutiyu.presenter.SearchPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -90,19 +90,19 @@ public class SearchResultActivity extends BaseActivity implements Search.View2 {
         adapter=new FastItemAdapter<>();
         searchRv.setLayoutManager(new LinearLayoutManager(this));
         searchRv.setAdapter(adapter);
-        homeSrl.s0(true);
-        homeSrl.f0(true);
-        homeSrl.U(new g_2() {
+        homeSrl.setEnableRefresh(true);
+        homeSrl.setEnableLoadMore(true);
+        homeSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets to page 1 before requesting.
                 pageNum = 1;
                 presenter.searchItems(matchId, userName, mode, typeId,pageNum, pageSize);
             }
         });
-        homeSrl.r0(new e_2() {
+        homeSrl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. For example, going from 1 to 2
                 // with pageSize 20 asks for items 21 to 40.
                 pageNum++;
@@ -133,11 +133,11 @@ public class SearchResultActivity extends BaseActivity implements Search.View2 {
 
     @Override
     public void SearchSuccess(List<SearchItem> bean) {
-        if (homeSrl.p()) {
-            homeSrl.L();
+        if (homeSrl.isRefreshing()) {
+            homeSrl.finishRefresh();
             adapter.h1(bean);
-        } else if (homeSrl.H()) {
-            homeSrl.g();
+        } else if (homeSrl.isLoading()) {
+            homeSrl.finishLoadMore();
             adapter.Q0(bean);
         } else {
             adapter.h1(bean);
@@ -145,7 +145,7 @@ public class SearchResultActivity extends BaseActivity implements Search.View2 {
         // This 20 mirrors pageSize. A page holding fewer items takes this branch, for example 7
         // results after a full first page.
         if (bean.size() < 20) {
-            homeSrl.y();
+            homeSrl.finishLoadMoreWithNoMoreData();
         }
     }
 }

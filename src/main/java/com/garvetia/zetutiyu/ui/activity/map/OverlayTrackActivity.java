@@ -93,8 +93,8 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
         adapter = new FastItemAdapter<>();
         overlayRl.setLayoutManager(new LinearLayoutManager(OverlayTrackActivity.this));
         overlayRl.setAdapter(adapter);
-        srl.s0(true);
-        srl.f0(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -161,12 +161,12 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
 
     @Override
     public void OverlaySuccess(List<OverlayItem> overlayItems) {
-        if (srl.p()) {
-            srl.L();
+        if (srl.isRefreshing()) {
+            srl.finishRefresh();
             adapter.h1(overlayItems);
         } else {
-            if (srl.H()) {
-                srl.g();
+            if (srl.isLoading()) {
+                srl.finishLoadMore();
                 adapter.Q0(overlayItems);
             } else {
                 adapter.h1(overlayItems);
@@ -175,7 +175,7 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
         // A page shorter than pageSize is treated as the last one, for example 12 items when 20
         // were asked for.
         if (overlayItems.size() < pageSize) {
-            srl.y();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 

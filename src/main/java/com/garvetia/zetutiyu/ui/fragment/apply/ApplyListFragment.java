@@ -73,16 +73,16 @@ public class ApplyListFragment extends LazyBaseFragment implements ApplyList.Vie
             }
         });
 
-        srl.s0(true);
-        srl.f0(true);
-        srl.U(new OnRefreshListener() {
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 presenter.loadApplyList(applyType +"",page,pageSize);
             }
         });
-        srl.r0(new OnLoadMoreListener() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // page advances before the response arrives.
@@ -103,11 +103,11 @@ public class ApplyListFragment extends LazyBaseFragment implements ApplyList.Vie
 
     @Override
     public void showApplyList(List<ApplyItem> data) {
-        if (srl.p()){
-            srl.L();
+        if (srl.isRefreshing()){
+            srl.finishRefresh();
             adapter.h1(data);
-        }else if (srl.H()){
-            srl.g();
+        }else if (srl.isLoading()){
+            srl.finishLoadMore();
             adapter.Q0(data);
         }else {
             adapter.h1(data);
@@ -116,7 +116,7 @@ public class ApplyListFragment extends LazyBaseFragment implements ApplyList.Vie
         // A page shorter than pageSize counts as the last one. With 20 per page, 13 items end the
         // list, but exactly 20 always allows another request.
         if (data.size() < pageSize){
-            srl.y();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -57,11 +57,11 @@ public class Lnformation2Fragment extends LazyBaseFragment implements HomeInform
     public void showHomeInformation(List<HomeInformationItem> informationList) {
         // The first two branches call different adapter methods. When neither homeSrl check holds,
         // as on the first load, the list goes through h1 just like the first branch.
-        if (homeSrl.p()) {
-            homeSrl.L();
+        if (homeSrl.isRefreshing()) {
+            homeSrl.finishRefresh();
             adapter.h1(informationList);
-        } else if (homeSrl.H()) {
-            homeSrl.g();
+        } else if (homeSrl.isLoading()) {
+            homeSrl.finishLoadMore();
             adapter.Q0(informationList);
         } else {
             adapter.h1(informationList);
@@ -69,7 +69,7 @@ public class Lnformation2Fragment extends LazyBaseFragment implements HomeInform
         // The literal 20 matches pageSize by value only. With pageSize 20, a page of 7 items takes
         // this branch. Changing pageSize does not change this number.
         if (informationList.size() < 20) {
-            homeSrl.y();
+            homeSrl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -98,8 +98,8 @@ public class Lnformation2Fragment extends LazyBaseFragment implements HomeInform
             }
         });
 
-        homeSrl.s0(true);
-        homeSrl.f0(true);
+        homeSrl.setEnableRefresh(true);
+        homeSrl.setEnableLoadMore(true);
         homeSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -76,11 +76,11 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
 
     @Override
     public void showSearchResults(List<MapSerachItem> items) {
-        if (srl.p()) {
-            srl.L();
+        if (srl.isRefreshing()) {
+            srl.finishRefresh();
             adapter.h1(items);
-        } else if (srl.H()) {
-            srl.g();
+        } else if (srl.isLoading()) {
+            srl.finishLoadMore();
             adapter.Q0(items);
         } else {
             adapter.h1(items);
@@ -88,7 +88,7 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
         // The literal 20 equals pageSize by value only. A final page of exactly 20 results does
         // not take this branch.
         if (items.size() < 20) {
-            srl.y();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -112,8 +112,8 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
                 return true;
             }
         });
-        srl.s0(true);
-        srl.f0(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -143,13 +143,13 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
     }
 
     /**
-     * Needs the view bound, since srl is used. categoryId and page are updated before srl.B() so
+     * Needs the view bound, since srl is used. categoryId and page are updated before srl.autoRefresh() so
      * the new values are in place when it runs.
      */
     public void refreshCategory(int categoryId) {
         com.garvetia.zetutiyu.log.LogUtil.log("position", this.categoryId + " 111111111111111111111");
         this.categoryId = categoryId;
         page = 1;
-        srl.B();
+        srl.autoRefresh();
     }
 }

@@ -79,8 +79,8 @@ public class PublicityFragment extends LazyBaseFragment implements PublicityMore
                 return false;
             }
         });
-        srl.s0(true);
-        srl.f0(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -100,18 +100,18 @@ public class PublicityFragment extends LazyBaseFragment implements PublicityMore
 
     @Override
     public void showPublicityMore(List<PublicityMoreItem> models) {
-        if (srl.p()) {
-            srl.L();
+        if (srl.isRefreshing()) {
+            srl.finishRefresh();
             adapter.h1(models);
-        } else if (srl.H()) {
-            srl.g();
+        } else if (srl.isLoading()) {
+            srl.finishLoadMore();
             adapter.Q0(models);
         } else {
             adapter.h1(models);
         }
         //低于20条说明是最后一页
         if (models.size() < 20) {
-            srl.y();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
