@@ -10,18 +10,34 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FastAdapter<Item extends AbstractItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements c_2<Item> {
+public class FastAdapter<Item extends AbstractItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements IAdapter<Item> {
     protected final List<Item> items = new ArrayList<>();
-    protected h_2<Item> onPreClickListener;
-    protected h_2<Item> onClickListener;
+    private OnClickListener<Item> onPreClickListener;
+    private OnClickListener<Item> onClickListener;
     /** The first item seen of each view type makes the holders for that type. */
     private final SparseArray<Item> typeInstances = new SparseArray<>();
+
+    /** On-click listener. */
+    public FastAdapter<Item> withOnClickListener(OnClickListener<Item> listener) {
+        onClickListener = listener;
+        return this;
+    }
+
+    /** Pre-click listener: runs first and, returning true, keeps the on-click listener from running. */
+    public FastAdapter<Item> withOnPreClickListener(OnClickListener<Item> listener) {
+        onPreClickListener = listener;
+        return this;
+    }
+
+    public void notifyAdapterDataSetChanged() {
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {
@@ -55,11 +71,11 @@ public class FastAdapter<Item extends AbstractItem> extends RecyclerView.Adapter
     /** The pre-click listener first; when it returns true the click listener is skipped. */
     private void onItemClick(View v, int position) {
         Item item = items.get(position);
-        if (onPreClickListener != null && onPreClickListener.a(v, this, item, position)) {
+        if (onPreClickListener != null && onPreClickListener.onClick(v, this, item, position)) {
             return;
         }
         if (onClickListener != null) {
-            onClickListener.a(v, this, item, position);
+            onClickListener.onClick(v, this, item, position);
         }
     }
 

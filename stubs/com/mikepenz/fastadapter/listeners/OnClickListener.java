@@ -1,17 +1,10 @@
-// Stand-in for FastAdapter (com.mikepenz.fastadapter.listeners.OnClickListener): one thing with the shortened v.h_2.
+// Stand-in for FastAdapter (com.mikepenz.fastadapter.listeners.OnClickListener): true when the click is handled.
 package com.mikepenz.fastadapter.listeners;
 
 import android.view.View;
 
 import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.c_2;
-import com.mikepenz.fastadapter.v.h_2;
 
-public interface OnClickListener<Item> extends h_2<Item> {
+public interface OnClickListener<Item> {
     boolean onClick(View v, IAdapter<Item> adapter, Item item, int position);
-
-    @Override
-    default boolean a(View v, c_2<Item> adapter, Item item, int position) {
-        return onClick(v, adapter, item, position);
-    }
 }

@@ -1,53 +1,42 @@
-// Stand-in for FastAdapter (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter): the item list, under the shortened names.
+// Stand-in for FastAdapter (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter): the item list.
 package com.mikepenz.fastadapter.commons.adapters;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import com.mikepenz.fastadapter.v.h_2;
 
 import java.util.List;
 
 public class FastItemAdapter<Item extends AbstractItem> extends FastAdapter<Item> {
     /** Replaces all items. */
-    public void h1(List<Item> newItems) {
+    public FastItemAdapter<Item> set(List<Item> newItems) {
         items.clear();
         items.addAll(newItems);
         notifyDataSetChanged();
+        return this;
     }
 
     /** Adds items at the end. */
-    public void Q0(List<Item> newItems) {
+    public FastItemAdapter<Item> add(List<Item> newItems) {
         int start = items.size();
         items.addAll(newItems);
         notifyItemRangeInserted(start, newItems.size());
+        return this;
     }
 
-    public void P0(Item item) {
+    public FastItemAdapter<Item> add(Item item) {
         items.add(item);
         notifyItemInserted(items.size() - 1);
+        return this;
     }
 
-    public void e1(int position) {
+    public FastItemAdapter<Item> remove(int position) {
         items.remove(position);
         notifyItemRemoved(position);
+        return this;
     }
 
     /** The adapter's own list. */
-    public List<Item> W0() {
+    public List<Item> getAdapterItems() {
         return items;
-    }
-
-    public void R() {
-        notifyDataSetChanged();
-    }
-
-    /** On-click listener. */
-    public void A0(h_2<Item> listener) {
-        onClickListener = listener;
-    }
-
-    /** Pre-click listener: runs first and, returning true, keeps the on-click listener from running. */
-    public void D0(h_2<Item> listener) {
-        onPreClickListener = listener;
     }
 }

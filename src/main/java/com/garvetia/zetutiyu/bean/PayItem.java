@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Payment method row. Clicking clears rbflag on every item from payitem.W0() and sets it on the
+ * Payment method row. Clicking clears rbflag on every item from payitem.getAdapterItems() and sets it on the
  * clicked item, then calls R().
  */
 public class PayItem extends AbstractItem<PayItem, PayItem.ViewHolder> {
@@ -94,14 +94,14 @@ public class PayItem extends AbstractItem<PayItem, PayItem.ViewHolder> {
                 public void onClick(View v) {
                     // setPayitem must be called before any click, or this throws
                     // NullPointerException. All flags are cleared before this item's is set, so it
-                    // ends as the only one set among W0()'s items.
-                    Iterator<PayItem> items = payitem.W0().iterator();
+                    // ends as the only one set among getAdapterItems()'s items.
+                    Iterator<PayItem> items = payitem.getAdapterItems().iterator();
                    while (items.hasNext()){
                        PayItem payItem = items.next();
                        payItem.setRbflag(false);
                    }
                     item.setRbflag(true);
-                    payitem.R();
+                    payitem.notifyAdapterDataSetChanged();
 
                 }
             });
@@ -109,13 +109,13 @@ public class PayItem extends AbstractItem<PayItem, PayItem.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Iterator<PayItem> items = payitem.W0().iterator();
+                    Iterator<PayItem> items = payitem.getAdapterItems().iterator();
                     while (items.hasNext()){
                         PayItem payItem = items.next();
                         payItem.setRbflag(false);
                     }
                     item.setRbflag(true);
-                    payitem.R();
+                    payitem.notifyAdapterDataSetChanged();
 
                 }
             });

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.zetutiyu.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * A row for one event: its title, its end time, and an inner list built from the first entry of
  * its type list. The row width comes from setWidth and is applied when a holder is created.
  */
-public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder> {
+public class PerformanceItem extends AbstractItem<PerformanceItem, PerformanceItem.MyHolder> {
     private String title;
     private String pid;
     private String id;
@@ -320,7 +320,7 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
                     if (item.getAAtbilstTypes().get(0).getAtbilstMatchLevels() != null &&
                             item.getAAtbilstTypes().get(0).getAtbilstMatchLevels().size() > 0 &&
                             item.getAAtbilstTypes().get(0).getAtbilstMatchLevels().get(0).getAtbilstMatchResults() != null) {
-                        mNumberPeopleItemAdapter.Q0(item.getAAtbilstTypes().get(0).getAtbilstMatchLevels().get(0).getAtbilstMatchResults());
+                        mNumberPeopleItemAdapter.add(item.getAAtbilstTypes().get(0).getAtbilstMatchLevels().get(0).getAtbilstMatchResults());
                         itemPerformanceRv.setAdapter(mNumberPeopleItemAdapter);
                         itemPerformanceRv.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
                     }
@@ -330,7 +330,7 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
                     final FastItemAdapter mNumberPeopleItemAdapter = new FastItemAdapter();
                     if (item.getAAtbilstTypes().get(0).getAtbilstMatchLevels() != null &&
                             item.getAAtbilstTypes().get(0).getAtbilstMatchLevels().size() > 0) {
-                        mNumberPeopleItemAdapter.Q0(item.getAAtbilstTypes().get(0).getAtbilstMatchLevels());
+                        mNumberPeopleItemAdapter.add(item.getAAtbilstTypes().get(0).getAtbilstMatchLevels());
                         itemPerformanceRv.setAdapter(mNumberPeopleItemAdapter);
                         itemPerformanceRv.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
                     }
@@ -389,7 +389,7 @@ public class PerformanceItem extends a<PerformanceItem, PerformanceItem.MyHolder
          * A row of the inner list. It also carries its own nested results in atbilstMatchResults,
          * which the type "5" case lists instead.
          */
-        public static class AtbilstMatchLevelsBean extends a<AtbilstMatchLevelsBean, AtbilstMatchLevelsBean.MyHolder> {
+        public static class AtbilstMatchLevelsBean extends AbstractItem<AtbilstMatchLevelsBean, AtbilstMatchLevelsBean.MyHolder> {
             private String atbilstTypeId;
             private String name;
             private String mode;

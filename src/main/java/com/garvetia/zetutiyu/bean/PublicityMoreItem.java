@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.zetutiyu.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * A row for one publicity entry. It shows the title, plus the activity start and end times when a
  * start time is present.
  */
-public class PublicityMoreItem extends a<PublicityMoreItem, PublicityMoreItem.MyHolder> {
+public class PublicityMoreItem extends AbstractItem<PublicityMoreItem, PublicityMoreItem.MyHolder> {
 
     private String activityTimeEnd;
     private String activityTimeStart;

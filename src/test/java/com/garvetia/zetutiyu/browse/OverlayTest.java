@@ -98,9 +98,9 @@ public class OverlayTest {
         rows(pick).getChildAt(0).findViewById(R.id.pay_rb).performClick();
         // the list comes back in the other order, so each track is bound to the other row
         FastItemAdapter<OverlayItem> adapter = (FastItemAdapter<OverlayItem>) rows(pick).getAdapter();
-        List<OverlayItem> items = new ArrayList<>(adapter.W0());
+        List<OverlayItem> items = new ArrayList<>(adapter.getAdapterItems());
         Collections.reverse(items);
-        adapter.h1(items);
+        adapter.set(items);
         Harness.waitFor("the rows", () -> !rows(pick).isLayoutRequested());
         assertFalse(((CheckBox) rows(pick).getChildAt(1).findViewById(R.id.pay_rb)).isChecked());
         assertEquals("[\"" + ride + "\"]", SPUtils.getInstance().getString("OverlayId"));

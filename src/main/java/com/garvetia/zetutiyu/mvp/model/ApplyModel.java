@@ -35,7 +35,7 @@ import java.util.List;
  * the row is bound, because the listeners read them. The activity must be an ApplyAddActivity, or
  * the casts in the listeners throw ClassCastException.
  */
-public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyModel.ViewHodle> {
+public class ApplyModel extends com.mikepenz.fastadapter.items.AbstractItem<ApplyModel, ApplyModel.ViewHodle> {
     private ApplyBean bean;
     private Activity activity;
     private FastItemAdapter<ApplyModel> adapter;
@@ -236,22 +236,22 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                         // The event is built before removal, so it carries the removed row's
                         // position.
                         EventBus.getDefault().post(new ItemRemovedEvent(getAdapterPosition()));
-                        adapter.e1(getAdapterPosition());
+                        adapter.remove(getAdapterPosition());
                         int count = 0;
                         // The count runs after removal, so the deleted row no longer adds to the
                         // totals.
-                        for (ApplyModel am : adapter.W0()) {
+                        for (ApplyModel am : adapter.getAdapterItems()) {
                             if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                                 count++;
                             }
                         }
                         countText.setText(itemView.getContext().getString(R.string.num_tv, count + ""));
                         moneyText.setText(itemView.getContext().getString(R.string.money_tv, formatter.format(count * price)));
-                        adapter.R();
+                        adapter.notifyAdapterDataSetChanged();
                     } else {
                         ToastUtils.showShort("\u5df2\u7ecf\u6700\u540e\u4e00\u4e2a");
                         int count = 0;
-                        for (ApplyModel am : adapter.W0()) {
+                        for (ApplyModel am : adapter.getAdapterItems()) {
                             if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                                 count++;
                             }
@@ -288,7 +288,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                     // edit recounts all rows, not only this one.
                     bean.setUserName(s.toString().trim());
                     int count = 0;
-                    for (ApplyModel am : adapter.W0()) {
+                    for (ApplyModel am : adapter.getAdapterItems()) {
                         if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
@@ -312,7 +312,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                 public void afterTextChanged(Editable s) {
                     bean.setIdentity(s.toString().trim());
                     int count = 0;
-                    for (ApplyModel am : adapter.W0()) {
+                    for (ApplyModel am : adapter.getAdapterItems()) {
                         if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
@@ -336,7 +336,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                 public void afterTextChanged(Editable s) {
                     bean.setUserPhone(s.toString().trim());
                     int count = 0;
-                    for (ApplyModel am : adapter.W0()) {
+                    for (ApplyModel am : adapter.getAdapterItems()) {
                         if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
@@ -359,7 +359,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                             break;
                     }
                     int count = 0;
-                    for (ApplyModel am : adapter.W0()) {
+                    for (ApplyModel am : adapter.getAdapterItems()) {
                         if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }
@@ -388,7 +388,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.u.a<ApplyModel, ApplyMo
                             break;
                     }
                     int count = 0;
-                    for (ApplyModel am : adapter.W0()) {
+                    for (ApplyModel am : adapter.getAdapterItems()) {
                         if (((ApplyAddActivity) activity).isStarted(am.getBean())) {
                             count++;
                         }

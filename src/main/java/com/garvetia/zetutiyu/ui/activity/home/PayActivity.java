@@ -221,7 +221,7 @@ public class PayActivity extends BaseActivity implements ApplyPay.View2 {
         payItem2.setRbflag(false);
         payItems.add(payItem);
         payItems.add(payItem2);
-        adapter.Q0(payItems);
+        adapter.add(payItems);
         payRl.setAdapter(adapter);
         payRl.setLayoutManager(new LinearLayoutManager(this));
         payPopup=new PayPopup(this);

@@ -334,25 +334,25 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                     }
                     // The full result list goes to the adapter. The first three entries also fill
                     // the three top slots.
-                    adapter.Q0(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults());
+                    adapter.add(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults());
                     name1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getUserName());
                     mc1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getUserNumber());
                     data1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getSpentTime());
                     Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(0).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                    adapter.e1(0);
+                    adapter.remove(0);
                     if(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().size()>=2) {
                         name2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getUserName());
                         mc2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getUserNumber());
                         data2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getSpentTime());
                         Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(1).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx2Iv);
-                        adapter.e1(0);
+                        adapter.remove(0);
                     }
                     if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().size()>=3){
                         name3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getUserName());
                         mc3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getUserNumber());
                         data3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getSpentTime());
                         Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(levelIndex).getAtbilstMatchResults().get(2).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx3Iv);
-                        adapter.e1(0);
+                        adapter.remove(0);
                     }
                 }else {
                     name1Tv.setText("");
@@ -371,25 +371,25 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         }else {
             if (bean.getAAtbilstTypes()!=null&&bean.getAAtbilstTypes().size()>typeIndex&&bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults()!=null){
                 if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().size()>0) {
-                    adapter.Q0(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults());
+                    adapter.add(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults());
                     name1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getUserName());
                     mc1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getUserNumber());
                     data1Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getSpentTime());
                     Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(0).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx1Iv);
-                    adapter.e1(0);
+                    adapter.remove(0);
                     if(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().size()>=2) {
                         name2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getUserName());
                         mc2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getUserNumber());
                         data2Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getSpentTime());
                         Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(1).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx2Iv);
-                        adapter.e1(0);
+                        adapter.remove(0);
                     }
                     if (bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().size()>=3){
                         name3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getUserName());
                         mc3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getUserNumber());
                         data3Tv.setText(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getSpentTime());
                         Glide.with(PublicityActivity.this).load(bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchResults().get(2).getImage()).apply(requestOptions).placeholder(R.mipmap.publicity_tx_icon).into(tx3Iv);
-                        adapter.e1(0);
+                        adapter.remove(0);
                     }
                 }else {
                     name1Tv.setText("");

@@ -135,12 +135,12 @@ public class SearchResultActivity extends BaseActivity implements Search.View2 {
     public void SearchSuccess(List<SearchItem> bean) {
         if (homeSrl.isRefreshing()) {
             homeSrl.finishRefresh();
-            adapter.h1(bean);
+            adapter.set(bean);
         } else if (homeSrl.isLoading()) {
             homeSrl.finishLoadMore();
-            adapter.Q0(bean);
+            adapter.add(bean);
         } else {
-            adapter.h1(bean);
+            adapter.set(bean);
         }
         // This 20 mirrors pageSize. A page holding fewer items takes this branch, for example 7
         // results after a full first page.

@@ -140,7 +140,7 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
                     overlayIds = GsonUtils.fromJson(overlayIdJson, new com.google.gson.reflect.TypeToken<List<String>>() {
                     }.getType());
                     showLoginLoadingDialog("轨迹下载中。。。", true);
-                    List<OverlayItem> list = adapter.W0();
+                    List<OverlayItem> list = adapter.getAdapterItems();
                     for (OverlayItem overlayItem : list) {
                         // Only checked items are downloaded. Each type id 1, 2 or 3 passes its own
                         // colour, and any other type id downloads nothing.
@@ -163,13 +163,13 @@ public class OverlayTrackActivity extends BaseActivity implements Overlay.View2 
     public void OverlaySuccess(List<OverlayItem> overlayItems) {
         if (srl.isRefreshing()) {
             srl.finishRefresh();
-            adapter.h1(overlayItems);
+            adapter.set(overlayItems);
         } else {
             if (srl.isLoading()) {
                 srl.finishLoadMore();
-                adapter.Q0(overlayItems);
+                adapter.add(overlayItems);
             } else {
-                adapter.h1(overlayItems);
+                adapter.set(overlayItems);
             }
         }
         // A page shorter than pageSize is treated as the last one, for example 12 items when 20

@@ -97,7 +97,7 @@ public class ApplyAdd2Fragment extends LazyBaseFragment {
         item.setPrice(price);
         item.setBean(new ApplyBean());
         models.add(item);
-        adapter.Q0(models);
+        adapter.add(models);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -114,8 +114,8 @@ public class ApplyAdd2Fragment extends LazyBaseFragment {
         ApplyModel model = new ApplyModel();
         model.setBean(new ApplyBean());
         models.add(model);
-        adapter.P0(model);
-        adapter.R();
+        adapter.add(model);
+        adapter.notifyAdapterDataSetChanged();
     }
 
     /**

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.LazyBaseFragment;
 import com.garvetia.zetutiyu.bean.ApplyItem;
@@ -63,9 +63,9 @@ public class ApplyListFragment extends LazyBaseFragment implements ApplyList.Vie
         applyRv.setLayoutManager(new LinearLayoutManager(getContext()));
         applyRv.setAdapter(adapter);
 
-        adapter.A0(new h_2<ApplyItem>() {
+        adapter.withOnClickListener(new OnClickListener<ApplyItem>() {
             @Override
-            public boolean a(@Nullable View v, c_2<ApplyItem> adapter, ApplyItem item, int position) {
+            public boolean onClick(@Nullable View v, IAdapter<ApplyItem> adapter, ApplyItem item, int position) {
                 // The id goes through a static setter before the details screen is started.
                 ApplyDetailsActivity.setId(item.getId());
                 ActivityUtils.startActivity(ApplyDetailsActivity.class);
@@ -105,12 +105,12 @@ public class ApplyListFragment extends LazyBaseFragment implements ApplyList.Vie
     public void showApplyList(List<ApplyItem> data) {
         if (srl.isRefreshing()){
             srl.finishRefresh();
-            adapter.h1(data);
+            adapter.set(data);
         }else if (srl.isLoading()){
             srl.finishLoadMore();
-            adapter.Q0(data);
+            adapter.add(data);
         }else {
-            adapter.h1(data);
+            adapter.set(data);
         }
 
         // A page shorter than pageSize counts as the last one. With 20 per page, 13 items end the

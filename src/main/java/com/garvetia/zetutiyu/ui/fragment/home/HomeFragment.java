@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.adapter.SlideshowAdapter;
 import com.garvetia.zetutiyu.config.AppConfig;
@@ -138,14 +138,14 @@ public class HomeFragment extends LazyBaseFragment implements HomeContent.View2 
             @Override
             public void run() {
                 FastItemAdapter fastItemAdapter = new FastItemAdapter();
-                fastItemAdapter.Q0(informations);
+                fastItemAdapter.add(informations);
                 homeInformationRv2.setAdapter(fastItemAdapter);
                 // One span, vertical: this lays the list out as a plain single column.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                 homeInformationRv2.setLayoutManager(staggeredGridLayoutManager);
-                fastItemAdapter.D0(new h_2<HomeInformationItem>() {
+                fastItemAdapter.withOnPreClickListener(new OnClickListener<HomeInformationItem>() {
                     @Override
-                    public boolean a(@Nullable View v, c_2<HomeInformationItem> adapter, HomeInformationItem item, int position) {
+                    public boolean onClick(@Nullable View v, IAdapter<HomeInformationItem> adapter, HomeInformationItem item, int position) {
                         Bundle bundle = new Bundle();
                         // The news screen receives the item id in the Bundle under "id".
                         bundle.putString("id", item.getId());
@@ -187,10 +187,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContent.View2 
                             performances.get(0).setWidth(homePerformanceRv.getMeasuredWidth());
                         }
                         FastItemAdapter fastItemAdapter = new FastItemAdapter();
-                        fastItemAdapter.Q0(performances);
-                        fastItemAdapter.D0(new h_2<PerformanceItem>() {
+                        fastItemAdapter.add(performances);
+                        fastItemAdapter.withOnPreClickListener(new OnClickListener<PerformanceItem>() {
                             @Override
-                            public boolean a(@Nullable View v, c_2<PerformanceItem> adapter, PerformanceItem item, int position) {
+                            public boolean onClick(@Nullable View v, IAdapter<PerformanceItem> adapter, PerformanceItem item, int position) {
                                 // The detail screen takes its arguments through static setters,
                                 // not the Bundle. Level and type are set to empty on every launch,
                                 // so all three values are written each time.
@@ -228,14 +228,14 @@ public class HomeFragment extends LazyBaseFragment implements HomeContent.View2 
                             competitions.get(0).setWidth(homeInformationRv.getMeasuredWidth());
                         }
                         FastItemAdapter fastItemAdapter = new FastItemAdapter();
-                        fastItemAdapter.Q0(competitions);
+                        fastItemAdapter.add(competitions);
                         LinearLayoutManager manager = new LinearLayoutManager(getContext());
                         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         homeInformationRv.setLayoutManager(manager);
                         homeInformationRv.setAdapter(fastItemAdapter);
-                        fastItemAdapter.A0(new h_2<CompetitionItem>() {
+                        fastItemAdapter.withOnClickListener(new OnClickListener<CompetitionItem>() {
                             @Override
-                            public boolean a(@Nullable View v, c_2<CompetitionItem> adapter, CompetitionItem item, int position) {
+                            public boolean onClick(@Nullable View v, IAdapter<CompetitionItem> adapter, CompetitionItem item, int position) {
                                 // The competition id is passed by static setter before the screen
                                 // starts.
                                 ApplyDetailsActivity.setId(item.getId());

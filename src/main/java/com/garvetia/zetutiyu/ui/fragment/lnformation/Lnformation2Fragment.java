@@ -56,15 +56,15 @@ public class Lnformation2Fragment extends LazyBaseFragment implements HomeInform
     @Override
     public void showHomeInformation(List<HomeInformationItem> informationList) {
         // The first two branches call different adapter methods. When neither homeSrl check holds,
-        // as on the first load, the list goes through h1 just like the first branch.
+        // as on the first load, the list goes through set just like the first branch.
         if (homeSrl.isRefreshing()) {
             homeSrl.finishRefresh();
-            adapter.h1(informationList);
+            adapter.set(informationList);
         } else if (homeSrl.isLoading()) {
             homeSrl.finishLoadMore();
-            adapter.Q0(informationList);
+            adapter.add(informationList);
         } else {
-            adapter.h1(informationList);
+            adapter.set(informationList);
         }
         // The literal 20 matches pageSize by value only. With pageSize 20, a page of 7 items takes
         // this branch. Changing pageSize does not change this number.
@@ -88,7 +88,7 @@ public class Lnformation2Fragment extends LazyBaseFragment implements HomeInform
         adapter = new FastItemAdapter<>();
         information2Rv.setAdapter(adapter);
         information2Rv.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        adapter.A0(new OnClickListener<HomeInformationItem>() {
+        adapter.withOnClickListener(new OnClickListener<HomeInformationItem>() {
             @Override
             public boolean onClick(@Nullable View view, IAdapter<HomeInformationItem> adapter, HomeInformationItem item, int position) {
                 Bundle bundle = new Bundle();

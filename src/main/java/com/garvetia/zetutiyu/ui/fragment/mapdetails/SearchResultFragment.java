@@ -78,12 +78,12 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
     public void showSearchResults(List<MapSerachItem> items) {
         if (srl.isRefreshing()) {
             srl.finishRefresh();
-            adapter.h1(items);
+            adapter.set(items);
         } else if (srl.isLoading()) {
             srl.finishLoadMore();
-            adapter.Q0(items);
+            adapter.add(items);
         } else {
-            adapter.h1(items);
+            adapter.set(items);
         }
         // The literal 20 equals pageSize by value only. A final page of exactly 20 results does
         // not take this branch.
@@ -102,7 +102,7 @@ public class SearchResultFragment extends LazyBaseFragment implements MapSearch.
         adapter = new FastItemAdapter<>();
         searchRl.setAdapter(adapter);
         searchRl.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.A0(new OnClickListener<MapSerachItem>() {
+        adapter.withOnClickListener(new OnClickListener<MapSerachItem>() {
             @Override
             public boolean onClick(@Nullable View view, IAdapter<MapSerachItem> adapter, MapSerachItem item, int position) {
                 // The id is stored statically before the activity is launched, so it must be set

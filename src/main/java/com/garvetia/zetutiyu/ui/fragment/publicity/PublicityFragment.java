@@ -66,7 +66,7 @@ public class PublicityFragment extends LazyBaseFragment implements PublicityMore
         adapter = new FastItemAdapter<>();
         publicityRv.setLayoutManager(new LinearLayoutManager(getContext()));
         publicityRv.setAdapter(adapter);
-        adapter.D0(new OnClickListener<PublicityMoreItem>() {
+        adapter.withOnPreClickListener(new OnClickListener<PublicityMoreItem>() {
             @Override
             public boolean onClick(@Nullable View view, IAdapter<PublicityMoreItem> adapter, PublicityMoreItem item, int position) {
                 // PublicityActivity takes its target through static setters before it starts.
@@ -102,12 +102,12 @@ public class PublicityFragment extends LazyBaseFragment implements PublicityMore
     public void showPublicityMore(List<PublicityMoreItem> models) {
         if (srl.isRefreshing()) {
             srl.finishRefresh();
-            adapter.h1(models);
+            adapter.set(models);
         } else if (srl.isLoading()) {
             srl.finishLoadMore();
-            adapter.Q0(models);
+            adapter.add(models);
         } else {
-            adapter.h1(models);
+            adapter.set(models);
         }
         //低于20条说明是最后一页
         if (models.size() < 20) {
