@@ -1,13 +1,13 @@
-// Stand-in for MaterialDrawer (com.mikepenz.materialdrawer): DividerDrawerItem, a thin line between rows.
+// Stand-in for MaterialDrawer (com.mikepenz.materialdrawer.model.DividerDrawerItem): a thin line between rows.
 package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mikepenz.materialdrawer.model.j.c_2;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-public class DividerDrawerItem implements c_2 {
+public class DividerDrawerItem implements IDrawerItem {
 
     @Override
     public long getIdentifier() {

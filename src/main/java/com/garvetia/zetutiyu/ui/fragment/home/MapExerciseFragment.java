@@ -69,7 +69,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.reflect.TypeToken;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.garvetia.zetutiyu.MyApp;
 import com.garvetia.zetutiyu.R;
 import com.garvetia.zetutiyu.base.LazyBaseFragment;
@@ -248,10 +252,10 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
     private AMapLocationClient locationClient;
     private AMap aMap;
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
-    com.mikepenz.materialdrawer.d_2 toolDrawer;
-    com.mikepenz.materialdrawer.d_2 settingsDrawer;
-    com.mikepenz.materialdrawer.d_2 coverageDrawer;
-    com.mikepenz.materialdrawer.d_2 overlayDrawer;
+    Drawer toolDrawer;
+    Drawer settingsDrawer;
+    Drawer coverageDrawer;
+    Drawer overlayDrawer;
     ImageView overlayToggle;
     BottomSheetBehavior sheetBehavior;
     LocationManager locationManager;
@@ -325,7 +329,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                                  if (SPUtils.getInstance().getBoolean("overlay", false)) {
                                                      overlayToggle.setImageResource(R.mipmap.gone_icon);
                                                      SPUtils.getInstance().put("overlay", false);
-                                                     overlayDrawer.g();
+                                                     overlayDrawer.closeDrawer();
                                                      for (Polyline p : overlayPolylines) {
                                                          p.setVisible(false);
                                                      }
@@ -343,7 +347,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                                  } else {
                                                      overlayToggle.setImageResource(R.mipmap.visible_icon);
                                                      SPUtils.getInstance().put("overlay", true);
-                                                     overlayDrawer.g();
+                                                     overlayDrawer.closeDrawer();
                                                      for (Polyline p : overlayPolylines) {
                                                          p.setVisible(true);
                                                      }
@@ -379,17 +383,17 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                                               } else {
                                                   com.blankj.utilcode.util.ActivityUtils.startActivity(OverlayTrackActivity.class);
                                               }
-                                              overlayDrawer.g();
+                                              overlayDrawer.closeDrawer();
                                           }
                                       }
         );
 
-        overlayDrawer = new com.mikepenz.materialdrawer.e_2()
-                .y(getActivity()).k0(sportContent)
-                .l0(savedInstanceState)
-                .C(drawerView)
-                .L((int) (ScreenUtils.getScreenWidth() * 0.8)).e();
-        overlayDrawer.g();
+        overlayDrawer = new DrawerBuilder()
+                .withActivity(getActivity()).withRootView(sportContent)
+                .withSavedInstance(savedInstanceState)
+                .withCustomView(drawerView)
+                .withDrawerWidthPx((int) (ScreenUtils.getScreenWidth() * 0.8)).build();
+        overlayDrawer.closeDrawer();
 
     }
 
@@ -526,45 +530,45 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
             }
         });
 
-        settingsDrawer = new com.mikepenz.materialdrawer.e_2()
-                .y(getActivity()).k0(sportContent)
-                .l0(savedInstanceState)
-                .C(drawerView)
-                .L((int) (ScreenUtils.getScreenWidth() * 0.8)).e();
-        settingsDrawer.g();
+        settingsDrawer = new DrawerBuilder()
+                .withActivity(getActivity()).withRootView(sportContent)
+                .withSavedInstance(savedInstanceState)
+                .withCustomView(drawerView)
+                .withDrawerWidthPx((int) (ScreenUtils.getScreenWidth() * 0.8)).build();
+        settingsDrawer.closeDrawer();
 
     }
 
 
     private void setupToolDrawer(Bundle savedInstanceState) {
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.tool_header, null);
-        toolDrawer = new com.mikepenz.materialdrawer.e_2()
-                .y(getActivity()).k0(sportContent)
-                .U(true)
-                .x(true)
-                .l0(savedInstanceState)
-                .q0(true).W(headerView)
-                .n0(-1L)
-                .L((int) (ScreenUtils.getScreenWidth() * 0.7))
-                .a(new com.mikepenz.materialdrawer.model.d_2().n("指南针")
-                                .z(R.mipmap.guide_icon)
+        toolDrawer = new DrawerBuilder()
+                .withActivity(getActivity()).withRootView(sportContent)
+                .withHasStableIds(true)
+                .withActionBarDrawerToggleAnimated(true)
+                .withSavedInstance(savedInstanceState)
+                .withShowDrawerOnFirstLaunch(true).withHeader(headerView)
+                .withSelectedItem(-1L)
+                .withDrawerWidthPx((int) (ScreenUtils.getScreenWidth() * 0.7))
+                .addDrawerItems(new PrimaryDrawerItem().withName("指南针")
+                                .withIcon(R.mipmap.guide_icon)
                                 .withIdentifier(1)
                                 .withSelectable(false),
                         new DividerDrawerItem(),
-                        new com.mikepenz.materialdrawer.model.d_2().n("紧急呼救")
-                                .z(R.mipmap.sos_icon)
+                        new PrimaryDrawerItem().withName("紧急呼救")
+                                .withIcon(R.mipmap.sos_icon)
                                 .withIdentifier(2)
                                 .withSelectable(false),
                         new DividerDrawerItem(),
-                        new com.mikepenz.materialdrawer.model.d_2().n("使用教程")
-                                .z(R.mipmap.book_icon)
+                        new PrimaryDrawerItem().withName("使用教程")
+                                .withIcon(R.mipmap.book_icon)
                                 .withIdentifier(3)
                                 .withSelectable(false),
                         new DividerDrawerItem()
                 )
-                .e0(new com.mikepenz.materialdrawer.d_2.a() {
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, int i, com.mikepenz.materialdrawer.model.j.c_2 iDrawerItem) {
+                    public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
                         // Identifier 1 opens the compass. Identifier 2 needs a location, otherwise
                         // it shows a retry toast. Identifier 3 opens the tutorial page with
                         // "?close=1".
@@ -589,8 +593,8 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                         return false;
                     }
                 })
-                .e();
-        toolDrawer.g();
+                .build();
+        toolDrawer.closeDrawer();
 
 
     }
@@ -1833,7 +1837,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 aMap.setMapType(AMap.MAP_TYPE_NORMAL);
                 aMap.setTrafficEnabled(true);
                 aMap.setMyLocationEnabled(true);
-                coverageDrawer.g();
+                coverageDrawer.closeDrawer();
             }
         });
 
@@ -1845,16 +1849,16 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
                 aMap.setTrafficEnabled(true);
                 aMap.setMyLocationEnabled(true);
-                coverageDrawer.g();
+                coverageDrawer.closeDrawer();
             }
         });
 
-        coverageDrawer = new com.mikepenz.materialdrawer.e_2()
-                .y(getActivity()).k0(sportContent)
-                .C(drawerView)
-                .F(false).x(true)
-                .l0(savedInstanceState).e();
-        coverageDrawer.g();
+        coverageDrawer = new DrawerBuilder()
+                .withActivity(getActivity()).withRootView(sportContent)
+                .withCustomView(drawerView)
+                .withDisplayBelowStatusBar(false).withActionBarDrawerToggleAnimated(true)
+                .withSavedInstance(savedInstanceState).build();
+        coverageDrawer.closeDrawer();
     }
 
     /**
@@ -2355,7 +2359,7 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
 
         switch (view.getId()) {
             case R.id.set_bt:
-                settingsDrawer.R();
+                settingsDrawer.openDrawer();
                 break;
             case R.id.back_map_bt:
                 ((MainActivity) getActivity()).setTabindex(0);
@@ -2411,13 +2415,13 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
                 aMap.setMyLocationEnabled(true);
                 break;
             case R.id.coverage_bt:
-                coverageDrawer.R();
+                coverageDrawer.openDrawer();
                 break;
             case R.id.ovelay_icon:
-                overlayDrawer.R();
+                overlayDrawer.openDrawer();
                 break;
             case R.id.tool_bt:
-                toolDrawer.R();
+                toolDrawer.openDrawer();
 
                 break;
             case R.id.up_bt:

@@ -1,4 +1,4 @@
-// Stand-in for MaterialDrawer (com.mikepenz.materialdrawer): PrimaryDrawerItem, an icon and a name.
+// Stand-in for MaterialDrawer (com.mikepenz.materialdrawer.model.PrimaryDrawerItem): an icon and a name.
 package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;
@@ -11,32 +11,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mikepenz.materialdrawer.model.j.c_2;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-public class d_2 implements c_2 {
+public class PrimaryDrawerItem implements IDrawerItem {
     private String name;
     private int icon;
     private long identifier = -1;
     private boolean selectable = true;
 
-    /** name */
-    public d_2 n(String name) {
+    public PrimaryDrawerItem withName(String name) {
         this.name = name;
         return this;
     }
 
-    /** icon resource */
-    public d_2 z(int icon) {
+    public PrimaryDrawerItem withIcon(int icon) {
         this.icon = icon;
         return this;
     }
 
-    public d_2 withIdentifier(long identifier) {
+    public PrimaryDrawerItem withIdentifier(long identifier) {
         this.identifier = identifier;
         return this;
     }
 
-    public d_2 withSelectable(boolean selectable) {
+    public PrimaryDrawerItem withSelectable(boolean selectable) {
         this.selectable = selectable;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for MaterialDrawer (com.mikepenz.materialdrawer): Drawer, a side panel with a scrim over its root.
+// Stand-in for MaterialDrawer (com.mikepenz.materialdrawer.Drawer): a side panel with a scrim over its root.
 package com.mikepenz.materialdrawer;
 
 import android.content.Context;
@@ -12,27 +12,27 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
-import com.mikepenz.materialdrawer.model.j.c_2;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
+public class Drawer {
 
-    /** OnDrawerItemClickListener: return true to keep the drawer open */
-    public interface a {
-        boolean a(View view, int position, c_2 drawerItem);
+    /** Returns true to keep the drawer open. */
+    public interface OnDrawerItemClickListener {
+        boolean onItemClick(View view, int position, IDrawerItem drawerItem);
     }
 
     private final View scrim;
     private final LinearLayout panel;
 
-    d_2(e_2 b) {
-        FrameLayout root = b.root != null ? b.root : (FrameLayout) b.activity.findViewById(android.R.id.content);
+    Drawer(DrawerBuilder b) {
+        ViewGroup root = b.root != null ? b.root : (ViewGroup) b.activity.findViewById(android.R.id.content);
         Context context = root.getContext();
         scrim = new View(context);
         scrim.setBackgroundColor(0x66000000);
-        scrim.setOnClickListener(v -> g());
+        scrim.setOnClickListener(v -> closeDrawer());
         panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(Color.WHITE);
@@ -48,7 +48,7 @@ public class d_2 {
             list.setOrientation(LinearLayout.VERTICAL);
             List<View> rows = new ArrayList<>();
             for (int i = 0; i < b.items.size(); i++) {
-                c_2 item = b.items.get(i);
+                IDrawerItem item = b.items.get(i);
                 View row = item.generateView(context);
                 list.addView(row);
                 if (item instanceof DividerDrawerItem) {
@@ -63,8 +63,8 @@ public class d_2 {
                             r.setActivated(r == v);
                         }
                     }
-                    if (b.listener == null || !b.listener.a(v, position, item)) {
-                        g();
+                    if (b.listener == null || !b.listener.onItemClick(v, position, item)) {
+                        closeDrawer();
                     }
                 });
             }
@@ -76,17 +76,15 @@ public class d_2 {
                 : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280, context.getResources().getDisplayMetrics());
         root.addView(scrim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(panel, new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
-        g();
+        closeDrawer();
     }
 
-    /** close */
-    public void g() {
+    public void closeDrawer() {
         scrim.setVisibility(View.GONE);
         panel.setVisibility(View.GONE);
     }
 
-    /** open */
-    public void R() {
+    public void openDrawer() {
         scrim.setVisibility(View.VISIBLE);
         panel.setVisibility(View.VISIBLE);
         scrim.bringToFront();
