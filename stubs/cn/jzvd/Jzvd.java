@@ -1,4 +1,4 @@
-// Stand-in for JiaoZiVideoPlayer (cn.jzvd): Jzvd, a player view over android.media.MediaPlayer.
+// Stand-in for JiaoZiVideoPlayer (cn.jzvd.Jzvd): a player view over android.media.MediaPlayer.
 package cn.jzvd;
 
 import android.content.Context;
@@ -31,11 +31,6 @@ public abstract class Jzvd extends FrameLayout {
         for (Jzvd jzvd : new ArrayList<>(PLAYING)) {
             jzvd.release();
         }
-    }
-
-    /** releaseAllVideos */
-    public static void I() {
-        releaseAllVideos();
     }
 
     public void setUp(String url, String title) {

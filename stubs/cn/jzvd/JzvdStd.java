@@ -1,4 +1,4 @@
-// Stand-in for JiaoZiVideoPlayer (cn.jzvd): JzvdStd, the standard player: a video surface with its title; a tap plays or pauses.
+// Stand-in for JiaoZiVideoPlayer (cn.jzvd.JzvdStd): the standard player: a video surface with its title; a tap plays or pauses.
 package cn.jzvd;
 
 import android.content.Context;
@@ -60,10 +60,5 @@ public class JzvdStd extends Jzvd {
     public void setUp(String url, String title) {
         super.setUp(url, title);
         titleView.setText(title);
-    }
-
-    /** setUp */
-    public void Q(String url, String title) {
-        setUp(url, title);
     }
 }

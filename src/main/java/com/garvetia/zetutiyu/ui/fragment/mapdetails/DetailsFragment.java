@@ -59,7 +59,7 @@ public class DetailsFragment extends LazyBaseFragment {
                 detaulsIv.setVisibility(View.GONE);
                 jzMp3.setVisibility(View.VISIBLE);
                 //点位音频
-                jzMp3.Q(point.getVoiceUrl(), "");
+                jzMp3.setUp(point.getVoiceUrl(), "");
                 break;
             case 3:
                 titleTv.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class DetailsFragment extends LazyBaseFragment {
                 detaulsIv.setVisibility(View.GONE);
                 jzMp3.setVisibility(View.GONE);
                 //点位视频
-                jzcdStd.Q(point.getVideoUrl(), "");
+                jzcdStd.setUp(point.getVideoUrl(), "");
                 break;
             case 4:
                 titleTv.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class DetailsFragment extends LazyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.I();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -69,7 +69,7 @@ public class TrackDetailsFragment extends LazyBaseFragment {
                 detaulsIv.setVisibility(View.GONE);
                 jzMp3.setVisibility(View.VISIBLE);
                 //点位音频
-                jzMp3.Q(point.getUrl(), "");
+                jzMp3.setUp(point.getUrl(), "");
                 break;
             case 3:
                 titleTv.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class TrackDetailsFragment extends LazyBaseFragment {
                 detaulsIv.setVisibility(View.GONE);
                 jzMp3.setVisibility(View.GONE);
                 //点位视频
-                jzcdStd.Q(point.getUrl(), "");
+                jzcdStd.setUp(point.getUrl(), "");
                 break;
             case 4:
                 titleTv.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class TrackDetailsFragment extends LazyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.I();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }
