@@ -1,10 +1,10 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework): the single picker's outer class, holding its callback.
-package cn.qqtheme.framework.c;
+// Stand-in for AndroidPicker (cn.qqtheme.framework.picker.OptionPicker): only its pick callback is used.
+package cn.qqtheme.framework.picker;
 
-public class h_2 {
+public class OptionPicker {
 
-    /** item picked: index and text of the chosen option */
-    public interface a {
-        void c(int position, String item);
+    /** Item picked: index and text of the chosen option. */
+    public abstract static class OnOptionPickListener {
+        public abstract void onOptionPicked(int index, String item);
     }
 }

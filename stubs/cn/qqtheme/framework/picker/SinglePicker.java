@@ -1,5 +1,5 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework): OptionPicker, one wheel of options in a bottom dialog.
-package cn.qqtheme.framework.c;
+// Stand-in for AndroidPicker (cn.qqtheme.framework.picker.SinglePicker): one wheel of options in a bottom dialog.
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.widget.NumberPicker;
@@ -8,19 +8,18 @@ import cn.qqtheme.framework.popup.ConfirmPopup;
 
 import java.util.List;
 
-public class i_2<T> extends ConfirmPopup<NumberPicker> {
+public class SinglePicker<T> extends ConfirmPopup<NumberPicker> {
     private final List<T> items;
-    private h_2.a listener;
+    private OptionPicker.OnOptionPickListener listener;
     private NumberPicker wheel;
     private int selected;
 
-    public i_2(Activity activity, List<T> items) {
+    public SinglePicker(Activity activity, List<T> items) {
         super(activity);
         this.items = items;
     }
 
-    /** item picked listener */
-    public void W0(h_2.a listener) {
+    public void setOnItemPickListener(OptionPicker.OnOptionPickListener listener) {
         this.listener = listener;
     }
 
@@ -48,7 +47,7 @@ public class i_2<T> extends ConfirmPopup<NumberPicker> {
         }
         selected = wheel.getValue();
         if (listener != null) {
-            listener.c(selected, String.valueOf(items.get(selected)));
+            listener.onOptionPicked(selected, String.valueOf(items.get(selected)));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework): the picker base, a bottom dialog with cancel/submit bar.
+// Stand-in for AndroidPicker (cn.qqtheme.framework.popup.ConfirmPopup): the picker base, a bottom dialog with cancel/submit bar.
 package cn.qqtheme.framework.popup;
 
 import android.app.Activity;
@@ -19,8 +19,8 @@ public abstract class ConfirmPopup<V extends View> {
     protected final Activity activity;
     protected boolean cycle = true;
     private boolean cancelOnTouchOutside;
-    private String cancelText;
-    private String submitText;
+    private CharSequence cancelText;
+    private CharSequence submitText;
     private int cancelTextColor = Color.BLACK;
     private int submitTextColor = Color.BLACK;
     private int topBackgroundColor = Color.WHITE;
@@ -38,48 +38,41 @@ public abstract class ConfirmPopup<V extends View> {
     protected void onSubmit() {
     }
 
-    /** cancel on touch outside */
+    /** Cancel on touch outside (shortened name: no published member confirmed for it). */
     public void n0(boolean cancel) {
         cancelOnTouchOutside = cancel;
     }
 
-    /** wheels wrap round */
+    /** Wheels wrap round (shortened name: no published member confirmed for it). */
     public void o(boolean cycle) {
         this.cycle = cycle;
     }
 
-    /** cancel text */
-    public void O(String text) {
+    public void setCancelText(CharSequence text) {
         cancelText = text;
     }
 
-    /** cancel text colour */
-    public void P(int color) {
+    public void setCancelTextColor(int color) {
         cancelTextColor = color;
     }
 
-    /** submit text */
-    public void X(String text) {
+    public void setSubmitText(CharSequence text) {
         submitText = text;
     }
 
-    /** submit text colour */
-    public void Y(int color) {
+    public void setSubmitTextColor(int color) {
         submitTextColor = color;
     }
 
-    /** top bar background colour */
-    public void h0(int color) {
+    public void setTopBackgroundColor(int color) {
         topBackgroundColor = color;
     }
 
-    /** line under the top bar */
-    public void o0(int color) {
+    public void setTopLineColor(int color) {
         topLineColor = color;
     }
 
-    /** show */
-    public void C() {
+    public void show() {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
@@ -116,7 +109,7 @@ public abstract class ConfirmPopup<V extends View> {
         dialog.show();
     }
 
-    private TextView button(String text, int color) {
+    private TextView button(CharSequence text, int color) {
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics());
         TextView tv = new TextView(activity);
         tv.setText(text);

@@ -202,12 +202,12 @@ public class ApplyModel extends com.mikepenz.fastadapter.items.AbstractItem<Appl
             picker = new AddressPickerDialog(ApplyModel.this.getActivity(), ApplyModel.this.provinces);
             picker.n0(true);
             picker.o(false);
-            picker.O("\u53d6\u6d88");
-            picker.P(Color.parseColor("#999999"));
-            picker.X("\u786e\u8ba4");
-            picker.h0(Color.parseColor("#EEEEEE"));
-            picker.Y(Color.parseColor("#18A4FB"));
-            picker.o0(Color.parseColor("#EEEEEE"));
+            picker.setCancelText("\u53d6\u6d88");
+            picker.setCancelTextColor(Color.parseColor("#999999"));
+            picker.setSubmitText("\u786e\u8ba4");
+            picker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+            picker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+            picker.setTopLineColor(Color.parseColor("#EEEEEE"));
             picker.setOnAddressSelectedListener(new AddressPickerDialog.OnAddressSelectedListener() {
                 @Override
                 public void onAddressSelected(ProvinceBean province, ProvinceBean.SubBeanX city, ProvinceBean.SubBeanX.SubBean county) {
@@ -221,7 +221,7 @@ public class ApplyModel extends com.mikepenz.fastadapter.items.AbstractItem<Appl
             csTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    picker.C();
+                    picker.show();
                 }
             });
             // The label is one-based: position 0 shows "1". It is computed at bind time, so it

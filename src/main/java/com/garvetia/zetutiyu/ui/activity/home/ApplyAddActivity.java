@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.c.h_2;
-import cn.qqtheme.framework.c.i_2;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -232,19 +232,19 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                     subLevelNames.add(beans.getName());
                 }
                 subTypeId = applyDetails.getAtbilstMatchLevels().get(0).getId();
-                subTypePicker = new i_2<>(this, subLevelNames);
+                subTypePicker = new SinglePicker<>(this, subLevelNames);
                 subTypePicker.n0(true);
                 subTypePicker.o(false);
-                subTypePicker.O("取消");
-                subTypePicker.P(Color.parseColor("#999999"));
-                subTypePicker.X("确认");
-                subTypePicker.h0(Color.parseColor("#EEEEEE"));
-                subTypePicker.Y(Color.parseColor("#18A4FB"));
-                subTypePicker.o0(Color.parseColor("#EEEEEE"));
+                subTypePicker.setCancelText("取消");
+                subTypePicker.setCancelTextColor(Color.parseColor("#999999"));
+                subTypePicker.setSubmitText("确认");
+                subTypePicker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+                subTypePicker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+                subTypePicker.setTopLineColor(Color.parseColor("#EEEEEE"));
 
-                subTypePicker.W0(new h_2.a() {
+                subTypePicker.setOnItemPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void c(int position, String itemValue) {
+                    public void onOptionPicked(int position, String itemValue) {
                         itemDateBt.setText(itemValue);
                         if (applyDetails.getAtbilstMatchLevels().get(0).getId().equals("5")) {
                             subTypeId = applyDetails.getAtbilstMatchLevels().get(0).getAtbilstMatchLevels().get(position).getId();
@@ -255,19 +255,19 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                 });
             }
         }
-        levelPicker = new i_2<>(this, levelNames);
+        levelPicker = new SinglePicker<>(this, levelNames);
         levelPicker.n0(true);
         levelPicker.o(false);
-        levelPicker.O("取消");
-        levelPicker.P(Color.parseColor("#999999"));
-        levelPicker.X("确认");
-        levelPicker.h0(Color.parseColor("#EEEEEE"));
-        levelPicker.Y(Color.parseColor("#18A4FB"));
-        levelPicker.o0(Color.parseColor("#EEEEEE"));
+        levelPicker.setCancelText("取消");
+        levelPicker.setCancelTextColor(Color.parseColor("#999999"));
+        levelPicker.setSubmitText("确认");
+        levelPicker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+        levelPicker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+        levelPicker.setTopLineColor(Color.parseColor("#EEEEEE"));
 
-        levelPicker.W0(new h_2.a() {
+        levelPicker.setOnItemPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int position, String itemValue) {
+            public void onOptionPicked(int position, String itemValue) {
                 itemDate2Bt.setText(itemValue);
                 typeId = applyDetails.getAtbilstMatchLevels().get(position).getId();
                 price = applyDetails.getAtbilstMatchLevels().get(position).getPrice();
@@ -307,18 +307,18 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
                         for (ApplydetailsBean.AAtbilstTypesBean.AtbilstMatchLevelsBean beans : applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels()) {
                             subLevelNames.add(beans.getName());
                             subTypeId = applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels().get(0).getId();
-                            subTypePicker = new i_2<>(ApplyAddActivity.this, subLevelNames);
+                            subTypePicker = new SinglePicker<>(ApplyAddActivity.this, subLevelNames);
                             subTypePicker.n0(true);
                             subTypePicker.o(false);
-                            subTypePicker.O("取消");
-                            subTypePicker.P(Color.parseColor("#999999"));
-                            subTypePicker.X("确认");
-                            subTypePicker.h0(Color.parseColor("#EEEEEE"));
-                            subTypePicker.Y(Color.parseColor("#18A4FB"));
-                            subTypePicker.o0(Color.parseColor("#EEEEEE"));
-                            subTypePicker.W0(new h_2.a() {
+                            subTypePicker.setCancelText("取消");
+                            subTypePicker.setCancelTextColor(Color.parseColor("#999999"));
+                            subTypePicker.setSubmitText("确认");
+                            subTypePicker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+                            subTypePicker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+                            subTypePicker.setTopLineColor(Color.parseColor("#EEEEEE"));
+                            subTypePicker.setOnItemPickListener(new OptionPicker.OnOptionPickListener() {
                                 @Override
-                                public void c(int index, String itemValue) {
+                                public void onOptionPicked(int index, String itemValue) {
                                     itemDateBt.setText(itemValue);
                                     if (applyDetails.getAtbilstMatchLevels().get(position).getId().equals("5")) {
                                         subTypeId = applyDetails.getAtbilstMatchLevels().get(position).getAtbilstMatchLevels().get(index).getId();
@@ -457,8 +457,8 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         applydateilDate4Tv.setText("");
     }
 
-    i_2<String> levelPicker;
-    i_2<String> subTypePicker;
+    SinglePicker<String> levelPicker;
+    SinglePicker<String> subTypePicker;
     @BindView(R.id.ll)
     LinearLayout ll;
     @BindView(R.id.type_ll)
@@ -471,11 +471,11 @@ public class ApplyAddActivity extends BaseActivity implements Registration.View2
         switch (view.getId()) {
             case R.id.item_date_bt:
                 // subTypePicker is assigned only when a level with id "5" is loaded or chosen.
-                subTypePicker.C();
+                subTypePicker.show();
 
                 break;
             case R.id.item_date2_bt:
-                levelPicker.C();
+                levelPicker.show();
                 break;
             case R.id.back_bt:
                 finish();

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.c.h_2;
-import cn.qqtheme.framework.c.i_2;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -96,8 +96,8 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
     private static String matchId = "";
     private static String atbilstTypeId = "";
     private static String levelId = "";
-    i_2<String> levelPicker;
-    i_2<String> typePicker;
+    SinglePicker<String> levelPicker;
+    SinglePicker<String> typePicker;
     RequestOptions requestOptions;
     /**
      * This match id is the first argument of every load on this screen.
@@ -199,20 +199,20 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 // This replaces the name found by id in the loop above with the first level's
                 // name. A stored levelName puts the picked name back further down.
                 itemDateBt.setText(levelList.get(0));
-                levelPicker = new i_2(this, levelList);
+                levelPicker = new SinglePicker(this, levelList);
                 levelPicker.n0(true);
                 levelPicker.o(false);
-                levelPicker.O("取消");
-                levelPicker.P(Color.parseColor("#999999"));
-                levelPicker.X("确认");
-                levelPicker.h0(Color.parseColor("#EEEEEE"));
-                levelPicker.Y(Color.parseColor("#18A4FB"));
-                levelPicker.o0(Color.parseColor("#EEEEEE"));
+                levelPicker.setCancelText("取消");
+                levelPicker.setCancelTextColor(Color.parseColor("#999999"));
+                levelPicker.setSubmitText("确认");
+                levelPicker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+                levelPicker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+                levelPicker.setTopLineColor(Color.parseColor("#EEEEEE"));
                 // A picked level reloads with that level's id and stores the name, index and id.
                 // The next success and onResume then keep showing this level.
-                levelPicker.W0(new h_2.a() {
+                levelPicker.setOnItemPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void c(int position, String pick) {
+                    public void onOptionPicked(int position, String pick) {
                         itemDateBt.setText(pick);
                         presenter.loadPublicityDetail(matchId, bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId(),bean.getAAtbilstTypes().get(typeIndex).getId());
                         levelName = pick;
@@ -240,18 +240,18 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
         // Shows the range as "( start  -  end )", with two spaces on each side of the dash. For
         // example, "( 08:00  -  12:00 )".
         bublicityDateTv.setText("( "+bean.getActivityTimeStart()+"  -  "+bean.getActivityTimeEnd()+" )");
-        typePicker = new i_2(this, typeList);
+        typePicker = new SinglePicker(this, typeList);
         typePicker.n0(true);
         typePicker.o(false);
-        typePicker.O("取消");
-        typePicker.P(Color.parseColor("#999999"));
-        typePicker.X("确认");
-        typePicker.h0(Color.parseColor("#EEEEEE"));
-        typePicker.Y(Color.parseColor("#18A4FB"));
-        typePicker.o0(Color.parseColor("#EEEEEE"));
-        typePicker.W0(new h_2.a() {
+        typePicker.setCancelText("取消");
+        typePicker.setCancelTextColor(Color.parseColor("#999999"));
+        typePicker.setSubmitText("确认");
+        typePicker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+        typePicker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+        typePicker.setTopLineColor(Color.parseColor("#EEEEEE"));
+        typePicker.setOnItemPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int position, String pick) {
+            public void onOptionPicked(int position, String pick) {
                 // The label is taken from the bean rather than from pick. typeList was filled from
                 // the same names in the same order, so the position maps to the same type.
                 itemDate2Bt.setText(bean.getAAtbilstTypes().get(position).getName());
@@ -275,18 +275,18 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                         // it holds only this type's names.
                         levelList.add(item.getName());
                     }
-                    levelPicker = new i_2(PublicityActivity.this, levelList);
+                    levelPicker = new SinglePicker(PublicityActivity.this, levelList);
                     levelPicker.n0(true);
                     levelPicker.o(false);
-                    levelPicker.O("取消");
-                    levelPicker.P(Color.parseColor("#999999"));
-                    levelPicker.X("确认");
-                    levelPicker.h0(Color.parseColor("#EEEEEE"));
-                    levelPicker.Y(Color.parseColor("#18A4FB"));
-                    levelPicker.o0(Color.parseColor("#EEEEEE"));
-                    levelPicker.W0(new h_2.a() {
+                    levelPicker.setCancelText("取消");
+                    levelPicker.setCancelTextColor(Color.parseColor("#999999"));
+                    levelPicker.setSubmitText("确认");
+                    levelPicker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+                    levelPicker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+                    levelPicker.setTopLineColor(Color.parseColor("#EEEEEE"));
+                    levelPicker.setOnItemPickListener(new OptionPicker.OnOptionPickListener() {
                         @Override
-                        public void c(int position, String pick) {
+                        public void onOptionPicked(int position, String pick) {
                             itemDateBt.setText(pick);
                             presenter.loadPublicityDetail(matchId, bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId(),atbilstTypeId);
                             levelId = bean.getAAtbilstTypes().get(typeIndex).getAtbilstMatchLevels().get(position).getId();
@@ -421,7 +421,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 break;
             case R.id.item_date2_bt:
                 if (typePicker != null) {
-                    typePicker.C();
+                    typePicker.show();
                 }
                 break;
             case R.id.right_text_bt:
@@ -438,7 +438,7 @@ public class PublicityActivity extends BaseActivity implements PublicityDetail.V
                 ActivityUtils.startActivity(PublicitySearchActivity.class);
                 break;
             case R.id.item_date_bt:
-                levelPicker.C();
+                levelPicker.show();
                 break;
         }
     }

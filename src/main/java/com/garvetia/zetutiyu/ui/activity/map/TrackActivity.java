@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.c.i_2;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -106,6 +106,6 @@ public class TrackActivity extends BaseActivity {
         }
     }
     int selectedIndex;
-    i_2<String> optionPicker;
+    SinglePicker<String> optionPicker;
 
 }

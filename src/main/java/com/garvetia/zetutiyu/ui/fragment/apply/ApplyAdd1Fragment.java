@@ -232,12 +232,12 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
         addressPicker = new AddressPickerDialog(getActivity(),provinces);
         addressPicker.n0(true);
         addressPicker.o(false);
-        addressPicker.O("取消");
-        addressPicker.P(Color.parseColor("#999999"));
-        addressPicker.X("确认");
-        addressPicker.h0(Color.parseColor("#EEEEEE"));
-        addressPicker.Y(Color.parseColor("#18A4FB"));
-        addressPicker.o0(Color.parseColor("#EEEEEE"));
+        addressPicker.setCancelText("取消");
+        addressPicker.setCancelTextColor(Color.parseColor("#999999"));
+        addressPicker.setSubmitText("确认");
+        addressPicker.setTopBackgroundColor(Color.parseColor("#EEEEEE"));
+        addressPicker.setSubmitTextColor(Color.parseColor("#18A4FB"));
+        addressPicker.setTopLineColor(Color.parseColor("#EEEEEE"));
 
 
         addressPicker.setOnAddressSelectedListener(new AddressPickerDialog.OnAddressSelectedListener() {
@@ -256,7 +256,7 @@ public class ApplyAdd1Fragment extends LazyBaseFragment {
         csTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addressPicker.C();
+                addressPicker.show();
             }
         });
     }
