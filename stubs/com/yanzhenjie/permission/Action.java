@@ -1,4 +1,4 @@
-// Stand-in for AndPermission (com.yanzhenjie.permission): Action, the granted/denied callback.
+// Stand-in for AndPermission (com.yanzhenjie.permission.Action): the granted/denied callback.
 package com.yanzhenjie.permission;
 
 public interface Action<T> {

@@ -1,4 +1,4 @@
-// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip): NavigationController, ties tabs to a ViewPager.
+// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip.NavigationController): ties tabs to a ViewPager.
 package me.majiajie.pagerbottomtabstrip;
 
 import androidx.viewpager.widget.ViewPager;
@@ -25,8 +25,8 @@ public class NavigationController {
         check(0);
     }
 
-    /** setupWithViewPager: a tab click selects its page, a page change checks its tab */
-    public void g(ViewPager viewPager) {
+    /** A tab click selects its page, a page change checks its tab. */
+    public void setupWithViewPager(ViewPager viewPager) {
         pager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -1,4 +1,4 @@
-// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip): PageNavigationView, the bottom tab bar.
+// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip.PageNavigationView): the bottom tab bar.
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
@@ -21,22 +21,21 @@ public class PageNavigationView extends LinearLayout {
         super(context, attrs);
     }
 
-    /** custom: a builder of own tab items */
-    public CustomBuilder l() {
+    /** A builder of own tab items. */
+    public CustomBuilder custom() {
         return new CustomBuilder();
     }
 
     public class CustomBuilder {
         private final List<BaseTabItem> items = new ArrayList<>();
 
-        /** add item */
-        public CustomBuilder a(BaseTabItem item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             items.add(item);
             return this;
         }
 
-        /** build: lays the items out in equal widths, the first one checked */
-        public NavigationController b() {
+        /** Lays the items out in equal widths, the first one checked. */
+        public NavigationController build() {
             setOrientation(HORIZONTAL);
             removeAllViews();
             for (BaseTabItem item : items) {

@@ -1,4 +1,4 @@
-// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip): BaseTabItem, one tab of the bar.
+// Stand-in for PagerBottomTabStrip (me.majiajie.pagerbottomtabstrip.item.BaseTabItem): one tab of the bar.
 package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;

@@ -43,7 +43,7 @@ import com.garvetia.zetutiyu.widget.HackyViewPager;
 import com.garvetia.zetutiyu.widget.OnlyIconItemView;
 import com.garvetia.zetutiyu.widget.SpecialTab;
 import com.garvetia.zetutiyu.widget.SpecialTabRound;
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -131,13 +131,13 @@ public class MainActivity extends BaseActivity {
 
         // The five tabs are added in the same order as the five fragments below, so tab N and page
         // N must stay in step when either list changes.
-        NavigationController navigationController = tab.l().a(
+        NavigationController navigationController = tab.custom().addItem(
                 createSpecialTab(R.mipmap.home_out, R.mipmap.home_up, "首页"))
-                .a(createSpecialTab(R.mipmap.information_out, R.mipmap.information_up, "资讯"))
-                .a(createIconTab(R.mipmap.exercise_icon, R.mipmap.exercise_icon))
-                .a(createSpecialTab(R.mipmap.shop_out, R.mipmap.shop_up, "商城"))
-                .a(createSpecialTab(R.mipmap.my_out, R.mipmap.my_up, "我的"))
-                .b();
+                .addItem(createSpecialTab(R.mipmap.information_out, R.mipmap.information_up, "资讯"))
+                .addItem(createIconTab(R.mipmap.exercise_icon, R.mipmap.exercise_icon))
+                .addItem(createSpecialTab(R.mipmap.shop_out, R.mipmap.shop_up, "商城"))
+                .addItem(createSpecialTab(R.mipmap.my_out, R.mipmap.my_up, "我的"))
+                .build();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new InformationFragment());
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
                         fragments
                 );
         vp.setAdapter(adapter);
-        navigationController.g(vp);
+        navigationController.setupWithViewPager(vp);
 
         vp.setLocked(true);
         // A limit of 4 with five pages keeps every page alive next to the current one.
@@ -278,8 +278,8 @@ public class MainActivity extends BaseActivity {
     private void requestPermissions() {
         // The granted callback is empty. The message is shown in the denied callback only when the
         // check on the denied list is false.
-        b.x(this).d()
-                .d(
+        AndPermission.with(this).runtime()
+                .permission(
                         Manifest.permission.CAMERA,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -287,10 +287,10 @@ public class MainActivity extends BaseActivity {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO
-                ).a(permissions -> {
-        }).c(permissions -> {
+                ).onGranted(permissions -> {
+        }).onDenied(permissions -> {
             // Means permission request was rejected.
-            if (b.f(MainActivity.this, permissions)) {
+            if (AndPermission.hasAlwaysDeniedPermission(MainActivity.this, permissions)) {
                 return;
             }
             ToastUtils.showShort("拒绝了权限");

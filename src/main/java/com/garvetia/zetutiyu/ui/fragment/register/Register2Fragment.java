@@ -143,15 +143,15 @@ public class Register2Fragment extends LazyBaseFragment implements FileUpload.Vi
             case R.id.certificate_bt:
                 // Asks for storage read and write access before opening the picker. The picker is
                 // started only from the first callback.
-                AndPermission.with(getContext()).d()
-                        .d(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(permissions -> {
+                AndPermission.with(getContext()).runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(permissions -> {
                             Intent intent;
                             intent = new Intent(Intent.ACTION_PICK, null);
                             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             startActivityForResult(intent, REQUEST_PICK_IMAGE);
                         })
-                        .c(permissions -> {
+                        .onDenied(permissions -> {
                             // Returns silently when AndPermission reports a permission as always
                             // denied, and toasts otherwise.
                             if (AndPermission.hasAlwaysDeniedPermission(getContext(), permissions)) {
