@@ -1,4 +1,4 @@
-// Stand-in for RMSwitch (com.rm.rmswitch): a switch whose check changes go to its observers.
+// Stand-in for RMSwitch (com.rm.rmswitch.RMSwitch): a switch whose check changes go to its observers.
 package com.rm.rmswitch;
 
 import android.content.Context;
@@ -10,12 +10,11 @@ import java.util.List;
 
 public class RMSwitch extends Switch {
 
-    /** switch observer */
-    public interface a {
-        void a(RMSwitch rmSwitch, boolean isChecked);
+    public interface RMSwitchObserver {
+        void onCheckStateChange(RMSwitch switchView, boolean isChecked);
     }
 
-    private final List<a> observers = new ArrayList<>();
+    private final List<RMSwitchObserver> observers = new ArrayList<>();
 
     public RMSwitch(Context context) {
         this(context, null);
@@ -24,14 +23,13 @@ public class RMSwitch extends Switch {
     public RMSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnCheckedChangeListener((button, isChecked) -> {
-            for (a observer : new ArrayList<>(observers)) {
-                observer.a(this, isChecked);
+            for (RMSwitchObserver observer : new ArrayList<>(observers)) {
+                observer.onCheckStateChange(this, isChecked);
             }
         });
     }
 
-    /** add switch observer */
-    public void j(a observer) {
+    public void addSwitchObserver(RMSwitchObserver observer) {
         observers.add(observer);
     }
 }

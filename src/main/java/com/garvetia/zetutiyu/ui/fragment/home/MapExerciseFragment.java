@@ -521,9 +521,9 @@ public class MapExerciseFragment extends LazyBaseFragment implements ExigenceMap
         // Keep-screen-on starts checked. resumeLocating sets the same flag and pausing clears it,
         // so the switch and the recording state both write it.
         button.setChecked(true);
-        button.j(new RMSwitch.a() {
+        button.addSwitchObserver(new RMSwitch.RMSwitchObserver() {
             @Override
-            public void a(RMSwitch rmSwitch, boolean isChecked) {
+            public void onCheckStateChange(RMSwitch rmSwitch, boolean isChecked) {
                 if (mapView != null) {
                     sportContent.setKeepScreenOn(isChecked);
                 }
