@@ -1,4 +1,4 @@
-// Stand-in for RichText (com.zzhoujay.richtext): RichText, its cache set-up and per-host clean-up.
+// Stand-in for RichText (com.zzhoujay.richtext.RichText): its cache set-up and per-host clean-up.
 package com.zzhoujay.richtext;
 
 import android.content.Context;
@@ -7,19 +7,19 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-public class f_2 {
+public class RichText {
     private static final Set<Object> HOSTS = new HashSet<>();
     private static File cacheDir;
 
-    /** initCacheDir: the image cache under the app's cache directory */
-    public static void q(Context context) {
+    /** The image cache under the app's cache directory. */
+    public static void initCacheDir(Context context) {
         cacheDir = new File(context.getCacheDir(), "richText");
         cacheDir.mkdirs();
         HOSTS.add(context);
     }
 
-    /** clear(tag): forgets the host */
-    public static void h(Object tag) {
+    /** Forgets the host. */
+    public static void clear(Object tag) {
         HOSTS.remove(tag);
     }
 }

@@ -1,20 +1,16 @@
-// Stand-in for FlowLayout (com.zhy.view.flowlayout): the published TagAdapter name of b.
+// Stand-in for FlowLayout (com.zhy.view.flowlayout.TagAdapter): getView(...) makes the view of one tag.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
 
 import java.util.List;
 
-public abstract class TagAdapter<T> extends b<T> {
+public abstract class TagAdapter<T> {
+    final List<T> data;
 
     public TagAdapter(List<T> data) {
-        super(data);
+        this.data = data;
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
-
-    @Override
-    public View d(FlowLayout parent, int position, T t) {
-        return getView(parent, position, t);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FlowLayout (com.zhy.view.flowlayout): TagFlowLayout, one clickable tag per adapter item.
+// Stand-in for FlowLayout (com.zhy.view.flowlayout.TagFlowLayout): one clickable tag per adapter item.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -21,14 +21,14 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(b<?> adapter) {
+    public void setAdapter(TagAdapter<?> adapter) {
         removeAllViews();
         add(adapter);
     }
 
-    private <T> void add(b<T> adapter) {
+    private <T> void add(TagAdapter<T> adapter) {
         for (int i = 0; i < adapter.data.size(); i++) {
-            View tag = adapter.d(this, i, adapter.data.get(i));
+            View tag = adapter.getView(this, i, adapter.data.get(i));
             int position = i;
             tag.setOnClickListener(v -> {
                 if (listener != null) {

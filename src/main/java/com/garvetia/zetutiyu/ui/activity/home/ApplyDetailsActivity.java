@@ -29,7 +29,7 @@ import com.garvetia.zetutiyu.contract.ApplyDetails;
 import com.garvetia.zetutiyu.presenter.ApplyDetailsPresenter;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
-import com.zzhoujay.richtext.f_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class ApplyDetailsActivity extends BaseActivity implements ApplyDetails.V
         presenter = new ApplyDetailsPresenter();
         initPresenters(presenter);
         presenter.loadApplyDetails(detailsId);
-        f_2.q(this);
+        RichText.initCacheDir(this);
 
 }
 List<HomePageViewBean> homePageViewList = new ArrayList<>();
@@ -141,7 +141,7 @@ List<HomePageViewBean> homePageViewList = new ArrayList<>();
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        f_2.h(this);
+        RichText.clear(this);
     }
 
     /**

@@ -24,8 +24,8 @@ import com.garvetia.zetutiyu.base.BaseActivity;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.b;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -131,9 +131,9 @@ public class PublicitySearchActivity extends BaseActivity {
         if (history == null) {
             history = new ArrayList<>();
         }
-        tflHistory.setAdapter(new b<String>(history) {
+        tflHistory.setAdapter(new TagAdapter<String>(history) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(PublicitySearchActivity.this).inflate(R.layout.item_history, tflHistory, false);
                 tv.setText(s);
                 return tv;
