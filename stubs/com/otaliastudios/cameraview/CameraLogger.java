@@ -1,10 +1,12 @@
-// Stand-in for CameraView's logger (com.otaliastudios.cameraview, shortened name e_2): f(int) sets the log level.
+// Stand-in for CameraView's logger (com.otaliastudios.cameraview.CameraLogger): setLogLevel keeps the level.
 package com.otaliastudios.cameraview;
 
-public class e_2 {
+public class CameraLogger {
+    public static final int LEVEL_VERBOSE = 0;
+
     static int level;
 
-    public static void f(int logLevel) {
+    public static void setLogLevel(int logLevel) {
         level = logLevel;
     }
 }

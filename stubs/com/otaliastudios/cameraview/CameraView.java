@@ -76,7 +76,7 @@ public class CameraView extends FrameLayout {
         return opened;
     }
 
-    /** Shortened takePicture(): a picture of the preview's size goes to onPictureTaken. */
+    /** A picture of the preview's size goes to onPictureTaken. Shortened name: takePicture() or takePictureSnapshot(), not told apart. */
     public void P() {
         if (!opened) return;
         PictureResult result = new PictureResult(getWidth(), getHeight());

@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.mob.MobSDK;
-import com.otaliastudios.cameraview.e_2;
+import com.otaliastudios.cameraview.CameraLogger;
 import com.garvetia.zetutiyu.base.sp.MyActivityLifecycleCallbacks;
 import com.garvetia.zetutiyu.base.sp.ZtLib;
 import com.garvetia.zetutiyu.config.AppConfig;
@@ -185,7 +185,7 @@ public class MyApp extends Application  {
         // The policy grant result is submitted on the previous line, before MobSDK.init runs.
         MobSDK.init(this);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
-        e_2.f(0);
+        CameraLogger.setLogLevel(CameraLogger.LEVEL_VERBOSE);
         // 初始化并记录日志
         initHttpLogger();
 
